@@ -1,0 +1,12 @@
+package com.garsatia.feature.di.annotations
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Scopes bindings to the VisaHTMLUIFragment subcomponent generated in FragmentModule.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class VisaHTMLUIScope

@@ -1,0 +1,15 @@
+package com.garsatia.feature.presentation
+
+import android.content.Context
+import com.garsatia.core.transaction.challenge.ChallengeParameters
+
+class SingleSelectionUiBinder(
+    private val fragment: NativeUIFragment
+) : (Context, ChallengeParameters) -> Unit{
+    /**
+     * This forwards single-selection challenge adjustments to the fragment unchanged.
+     */
+    override fun invoke(p1: Context, p2: ChallengeParameters) {
+        fragment.bindSingleSelectionModeUiTypeAdjustments(p1, p2)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garsatia.feature.utils.recyclerview
+
+internal interface OnItemClickListener<T, TVH : NewItemViewHolder<T>> {
+
+    /**
+     * This receives the clicked holder, not the item, and it may be null.
+     */
+    fun onItemClick(item: TVH?)
+
+}

@@ -1,0 +1,28 @@
+package com.garsatia.feature.utils.recyclerview.expandablerecyclerview
+
+import android.view.View
+import androidx.annotation.Keep
+import com.garsatia.feature.utils.recyclerview.ItemViewHolder
+
+class ExpandableItemViewHolder<T> constructor(itemView: View) :
+    ItemViewHolder<T>(itemView) {
+
+    @Keep
+    companion object {
+        sealed class ExpansionState {
+            data object Collapsed : ExpansionState()
+            data object Expanded : ExpansionState()
+        }
+    }
+
+    /**
+     * Views that do not implement ExpandableItemView always report Collapsed.
+     */
+    fun getExpansionState(): ExpansionState =
+        (itemView as? ExpandableItemView<*>)?.getExpansionState() ?: ExpansionState.Collapsed
+
+    /**
+     * No-op when the item view is not an ExpandableItemView.
+     */
+    fun setExpansionState(expansionState: ExpansionState) { (itemView as? ExpandableItemView<*>)?.setExpansionState(expansionState) }
+}

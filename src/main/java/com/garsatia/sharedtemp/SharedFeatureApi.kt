@@ -1,0 +1,18 @@
+package com.garsatia.sharedtemp
+
+import com.garsatia.sharedtemp.encryption.EncryptionContract
+import com.garsatia.sharedtemp.model.EncoderDecoderContract
+import com.garsatia.threeDS2.main.module_injector.BaseFeatureAPI
+
+import javax.inject.Named
+
+interface SharedFeatureApi : BaseFeatureAPI {
+    /**
+     * The qualifier names tell apart the two EncryptionContract bindings.
+     */
+    @Named("rsa encryption")
+     fun getRsaEncryption(): EncryptionContract
+    @Named("ec encryption")
+      fun getEcEncryption(): EncryptionContract
+    val encoderDecoder: EncoderDecoderContract
+}

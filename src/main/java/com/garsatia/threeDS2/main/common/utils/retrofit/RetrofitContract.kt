@@ -1,0 +1,10 @@
+package com.garsatia.threeDS2.main.common.utils.retrofit
+
+import retrofit2.Retrofit
+
+/**
+ * Exposes one shared Retrofit instance to callers.
+ */
+internal interface RetrofitContract {
+    val retrofit: Retrofit
+}

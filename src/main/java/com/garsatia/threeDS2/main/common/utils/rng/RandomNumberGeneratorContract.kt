@@ -1,0 +1,8 @@
+package com.garsatia.threeDS2.main.common.utils.rng
+
+import java.security.SecureRandom
+
+internal interface RandomNumberGeneratorContract {
+    fun generateSeededSecureRandom(): SecureRandom
+    fun getSomeBytes(size: Int): ByteArray
+}

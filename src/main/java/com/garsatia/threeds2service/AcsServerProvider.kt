@@ -1,0 +1,17 @@
+package com.garsatia.threeds2service
+
+import android.content.Context
+import com.garsatia.mockacsserver.MockAcsServerDependencies
+
+/**
+ * Each call builds a new holder, so repeated calls do not share one instance here.
+ */
+internal class AcsServerProvider (val context: Context): () -> MockAcsServerDependencies {
+    override fun invoke():MockAcsServerDependencies {
+
+        val main = AcsDependencyHolder( AcsDependencyFactory(context))
+
+        return  main.dependencies
+    }
+
+}

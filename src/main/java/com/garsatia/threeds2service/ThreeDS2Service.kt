@@ -1,0 +1,391 @@
+package com.garsatia.threeds2service
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import androidx.annotation.Keep
+
+import com.garsatia.core.CoreComponentHolder
+import com.garsatia.core.deviceinfo.DeviceInfoContract
+import com.garsatia.core.initialization.ThreeDSInitializerContract
+import com.garsatia.core.transaction.TransactionsManagerContract
+import com.garsatia.core.transaction.model.repositories.DirectoryServerRegistrationIDs
+import com.garsatia.core.utils.keys.MetadataStates
+import com.garsatia.feature.FeatureComponentHolder
+import com.garsatia.feature.presentation.ChallengeActivity
+import com.garsatia.mockacsserver.MockAcsServerComponentHolder
+import com.garsatia.sharedtemp.SharedComponentHolder
+import com.garsatia.threeDS2.main.common.CommonComponentHolder
+import com.garsatia.threeDS2.main.common.utils.Extensions
+import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
+import com.garsatia.threeDS2.main.common.utils.intentmanager.IntentManagerContract
+import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
+import com.garsatia.threeds2service.di.ThreeDS2ComponentHolder
+import com.garsatia.threeds2service.di.ThreeDS2ServiceComponent
+import com.garsatia.threeds2service.utils.InitState
+import com.ul.emvco3ds.sdk.spec.ConfigParameters
+import com.ul.emvco3ds.sdk.spec.InvalidInputException
+import com.ul.emvco3ds.sdk.spec.SDKAlreadyInitializedException
+import com.ul.emvco3ds.sdk.spec.SDKNotInitializedException
+import com.ul.emvco3ds.sdk.spec.SDKRuntimeException
+import com.ul.emvco3ds.sdk.spec.Transaction
+import com.ul.emvco3ds.sdk.spec.UiCustomization
+
+import java.security.PublicKey
+import java.util.UUID
+
+import javax.inject.Inject
+
+import kotlin.properties.Delegates
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+
+class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
+
+    @Inject
+    lateinit var coroutineContextProvider: BaseCoroutineContext
+
+    @Inject
+    lateinit var logger: LogWrapperContract
+
+    @Inject
+    lateinit var initializerHelper: ThreeDSInitializerContract
+
+    @Inject
+    lateinit var transactionsManager: TransactionsManagerContract
+
+    @Inject
+    lateinit var deviceInfoManager: DeviceInfoContract
+
+    @Inject
+    lateinit var preferences: SharedPreferences
+
+    /**
+     * The observer logs through the injected logger, so the first assignment must come after
+     * injectComponent.
+     */
+    var sdkState: InitState
+        by Delegates.observable<InitState>(InitState.NotInitialized) { _, _, newState ->
+            logger.d(TAG, "SDK state: $newState")
+        }
+        private set
+
+    @Inject
+    lateinit var intentManager: IntentManagerContract
+
+    private var sdkReferenceId: String = ""
+
+    private var sdkKey: String = ""
+
+    private var cardSchemes: List<CardScheme>? = null
+
+    private lateinit var jobSupervisor: CompletableJob
+
+    /**
+     * Failures in coroutines launched on the internal scope are only logged, so they do not
+     * propagate to the caller.
+     */
+    private var exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        logger.d(TAG, "Coroutine failed: ${throwable.message}")
+    }
+
+    private var serviceComponent: ThreeDS2ServiceComponent? = null
+    private var scope: CoroutineScope? = null
+
+
+    @Keep
+    companion object{
+        /**
+         * canonicalName can be null for local or anonymous classes, so simpleName is the fallback.
+         */
+        private val TAG: String = com.ul.emvco3ds.sdk.spec.ThreeDS2Service::class.java.canonicalName
+            ?: com.ul.emvco3ds.sdk.spec.ThreeDS2Service::class.java.simpleName
+    }
+
+    override suspend fun initialize(
+        context: Context,
+        aConfigParameters: ConfigParameters?,
+        locale: String?,
+        uiCustomization: UiCustomization?,
+        warningUICustomization: UiCustomization?,
+        coroutineScope: CoroutineScope?
+    ) {
+        // Only the NotInitialized state passes. Initialized is assigned as the last step, so if
+        // any step below throws, the state stays NotInitialized and initialize can be called
+        // again.
+        if (sdkState !is InitState.NotInitialized) {
+            throw SDKAlreadyInitializedException(RuntimeException("SDK is already initialized"))
+        }
+        if (aConfigParameters == null) {
+            throw InvalidInputException(RuntimeException("ConfigParameters object must not be null"))
+        }
+
+        // The order is required. Dependency providers must be set before the component is taken
+        // from ThreeDS2ComponentHolder, and injection must happen before anything touches the
+        // lateinit fields, including the logger used by the sdkState observer.
+        setDependencyProviders(context)
+        injectComponent()
+        initLogging()
+
+        jobSupervisor = SupervisorJob()
+        // A caller-supplied scope is used as it is. Only the internally built scope combines the
+        // default dispatcher, jobSupervisor and the logging exception handler.
+        scope = coroutineScope ?: CoroutineScope(coroutineContextProvider.default + jobSupervisor + exceptionHandler)
+        // A missing "environment" parameter becomes an empty string, which createEnvironment
+        // rejects with SDKRuntimeException.
+        val environment: String = aConfigParameters.getParamValue(null, "environment") ?: ""
+        val token: String = aConfigParameters.getParamValue(null, "token") ?: ""
+        val sdkEnvironment = createEnvironment(environment, token)
+        // This must run after the scope is assigned, because initializerHelper.init receives it.
+        initComponents(sdkEnvironment)
+
+        val initUiCustomization = uiCustomization?: com.garsatia.core.customization.UiCustomization()
+        val initWarningCustomization = warningUICustomization?: com.garsatia.core.customization.UiCustomization()
+        setUiCustomizations(initUiCustomization, initWarningCustomization)
+
+        // The collectors fill cardSchemes and sdkReferenceId asynchronously. validateTasks below
+        // waits for sdkReferenceId to become non-empty.
+        startCollectors()
+        generateIntents(context)
+        getOrCreateSdkKey()
+
+        storeSdkReferenceId()
+
+        fetchMetaData(sdkEnvironment)
+
+        //refresh device info
+        deviceInfoManager.getEncodedDeviceInfo()
+
+        // This suspends until both validation predicates hold, with a delay of 20000 ms passed to
+        // validateTasksCompletion. A metadata InitializationError surfaces here as
+        // SDKRuntimeException.
+        validateTasks()?.await()
+        logger.d(TAG, "Finished initialize()")
+        sdkState = InitState.Initialized
+    }
+
+    private fun setDependencyProviders(context: Context) {
+        ThreeDS2ComponentHolder.setDependencyProvider(DependenciesProvider(context))
+        CommonComponentHolder.setDependencyProvider(CommonDependenciesProvider(context))
+        MockAcsServerComponentHolder.setDependencyProvider(AcsServerProvider(context))
+        CoreComponentHolder.setDependencyProvider(CoreDependenciesProvider(context))
+        FeatureComponentHolder.setDependencyProvider(FeatureDependenciesProvider(context))
+        SharedComponentHolder.setDependencyProvider(SharedDependenciesProvider(context))
+    }
+
+    private fun injectComponent() {
+        val component = ThreeDS2ComponentHolder.component
+        component.inject(this)
+        serviceComponent = component
+    }
+
+    private fun initLogging(){
+        logger.init(false)
+    }
+
+    override fun createTransaction(
+        directoryServerId: String,
+        messageVersion: String,
+    ): Transaction {
+        // Any state other than NotInitialized is accepted here.
+        if (sdkState is InitState.NotInitialized) {
+            throw SDKNotInitializedException(RuntimeException("SDK was not initialized"))
+        }
+        if (!transactionsManager.validateDirectoryServerId(directoryServerId)) {
+            throw InvalidInputException(RuntimeException("directory server ID not supported"))
+        }
+        if (!transactionsManager.validateMessageVersion(messageVersion)) {
+            throw InvalidInputException(RuntimeException("message version not supported"))
+        }
+
+        val encryptionKey: PublicKey? = initializerHelper.findKey(directoryServerId, "encryption key")
+        val rootKey: String? = initializerHelper.findCertificate(directoryServerId, "root key")
+        // Both the encryption key and the root certificate must be found for this directory server
+        // ID. If either is null, no transaction is created.
+        if (encryptionKey == null || rootKey == null) {
+            throw SDKRuntimeException(RuntimeException("card scheme keys are wrong or missing"))
+        }
+
+        return transactionsManager.prepareTransaction(
+            encryptionKey,
+            rootKey,
+            sdkReferenceId,
+            sdkKey,
+            messageVersion,
+            directoryServerId,
+            cardSchemes
+        )
+    }
+
+    private fun fetchMetaData(environment: ThreeDSInitializerContract.SdkEnvironment): Job?{
+        return initializerHelper.fetchMetaData(environment)
+    }
+
+    private fun startCollectors(): Job?{
+        collectCardSchemes()
+        return collectDeviceInfo()
+    }
+
+    /**
+     * collectLatest keeps only the most recent card scheme list. If the controller is null, the
+     * job ends at once and cardSchemes stays null.
+     */
+    private fun collectCardSchemes() : Job?{
+        return scope?.launch(coroutineContextProvider.default) {
+            logger.d(TAG,"Thread 2: ${Thread.currentThread().name}")
+            initializerHelper.getSafeCardSchemesController()?.collectLatest { schemes ->
+                cardSchemes = schemes
+            }
+        }
+    }
+
+    /**
+     * Each emitted device info value replaces sdkReferenceId.
+     */
+    private fun collectDeviceInfo() : Job?{
+        return scope?.launch(coroutineContextProvider.default) {
+            deviceInfoManager.getSafeDeviceInfoController()?.collectLatest { deviceInfo ->
+                sdkReferenceId = deviceInfo
+            }
+        }
+    }
+
+    /**
+     * The key persists across launches under "sdk key". A random UUID is generated and stored only
+     * when the stored value is absent or empty.
+     */
+    private fun getOrCreateSdkKey() : String{
+        // getString throws ClassCastException when a non-string value is stored under the key
+        try {
+            sdkKey  = preferences.getString("sdk key", "") ?: ""
+            if (sdkKey == ""){
+                sdkKey = UUID.randomUUID().toString()
+                val editor = preferences.edit()
+                editor.putString("sdk key", sdkKey)
+                // apply writes asynchronously. The in-memory sdkKey is already set, so this call
+                // does not need to wait for the write.
+                editor.apply()
+            }
+            return sdkKey
+        }catch (e: ClassCastException){
+            throw SDKRuntimeException(RuntimeException("sdk reference ID is missing"))
+        }
+    }
+
+    private fun generateIntents(context: Context) {
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.DSA.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.DSB.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.VISA.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.MASTERCARD.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.AMEX.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.JCB.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.UNION.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.CB.value)
+        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.DINERS.value)
+    }
+
+    private fun setUiCustomizations(uiCustomization: UiCustomization, warningUiCustomization: UiCustomization) {
+        // The primary customization is stored under "dark ui customisation" and the warning one
+        // under "light ui customisation". A linked map keeps that insertion order.
+        val customizationMap = linkedMapOf<String, UiCustomization>(
+            "dark ui customisation" to uiCustomization,
+            "light ui customisation" to warningUiCustomization
+        )
+        transactionsManager.setUiCustomization(customizationMap)
+    }
+
+    private fun storeSdkReferenceId() {
+        val editor = preferences.edit()
+        // The same fixed value is written on every initialize, overwriting any earlier one.
+        editor.putString("sdk reference Id", "3DS_LOA_SDK_RATL_020200_00549")
+        editor.apply()
+    }
+
+    private fun createEnvironment(environment: String, token: String): ThreeDSInitializerContract.SdkEnvironment {
+        // Matching is exact and case-sensitive. For example, "euLive" throws.
+        return when(environment){
+            "UsLive" -> ThreeDSInitializerContract.SdkEnvironment.UsLive(token = token)
+            "UsStaging" -> ThreeDSInitializerContract.SdkEnvironment.UsStaging(token = token)
+            "EuStaging" -> ThreeDSInitializerContract.SdkEnvironment.EuStaging(token = token)
+            "EuLive" -> ThreeDSInitializerContract.SdkEnvironment.EuLive(token = token)
+            else -> throw SDKRuntimeException(RuntimeException( "there is no such environment"))
+        }
+    }
+
+    private fun initComponents(environment: ThreeDSInitializerContract.SdkEnvironment) {
+        transactionsManager.init()
+        initializerHelper.init(scope, environment)
+        deviceInfoManager.init()
+    }
+
+    private fun validateTasks(): Deferred<Boolean>? {
+        return scope?.let { coroutineScope ->
+            val sdkReferenceIDPredicate: () -> Boolean = { sdkReferenceId != "" }
+            // An InitializationError throws immediately instead of returning false. Otherwise the
+            // predicate is true only once the state is Ready.
+            val metaDataPredicate: () -> Boolean = {
+                val error = if (initializerHelper.metaDataState is MetadataStates.InitializationError) {
+                    initializerHelper.metaDataState
+                }else{
+                    null
+                }
+                error?.let {
+                    throw SDKRuntimeException(RuntimeException((it as MetadataStates.InitializationError).exception.message))
+                } ?: (initializerHelper.metaDataState is MetadataStates.Ready)
+            }
+            val validationPredicates: List<() -> Boolean> = listOf(sdkReferenceIDPredicate, metaDataPredicate)
+
+            with(Extensions) {
+                // validationPredicates holds both checks, and the returned Deferred completes
+                // based on them.
+                coroutineScope.validateTasksCompletion(delayMs = 20000L, predicates = validationPredicates)
+            }
+        }
+    }
+
+
+    /**
+     * cleanup requires a prior initialize and returns the service to NotInitialized, so initialize
+     * may be called again afterwards.
+     */
+    override fun cleanup(applicationContext: Context) {
+        if (sdkState is InitState.NotInitialized) {
+            throw SDKNotInitializedException(RuntimeException("SDK was not initialized"))
+        }
+        logger.d(TAG,"cleanup()")
+        initializerHelper.cleanup()
+        deviceInfoManager.cleanup()
+        transactionsManager.cleanup()
+        // cancel stops the running collectors, and complete then marks the supervisor finished. A
+        // new SupervisorJob is created on the next initialize.
+        jobSupervisor.cancel()
+        jobSupervisor.complete()
+        scope = null
+        sdkState = InitState.NotInitialized
+    }
+
+    override fun getSDKVersion(): String {
+        return if (sdkState is InitState.NotInitialized) {
+            throw SDKNotInitializedException(RuntimeException("SDK was not initialized"))
+        } else{
+            "1.0.0"
+        }
+    }
+
+    override fun getWarnings(): MutableList<String> {
+        return if (sdkState is InitState.NotInitialized) {
+            throw SDKNotInitializedException(RuntimeException("SDK was not initialized"))
+        } else{
+            // The current sdkReferenceId is passed, which is empty until the device info collector
+            // has emitted.
+            deviceInfoManager.getWarnings(sdkReferenceId)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.garsatia.threeds2service.di
+
+import com.garsatia.threeDS2.main.module_injector.ComponentHolder
+import com.garsatia.threeDS2.main.module_injector.ComponentHolderDelegate
+
+object ThreeDS2ComponentHolder : ComponentHolder {
+
+	/**
+	 * The delegate builds the component from the dependencies supplied through dependencyProvider,
+	 * taking the application from their appProvider.
+	 */
+	private val delegate = ComponentHolderDelegate<ThreeDS2ServiceComponent,
+	ThreeDS2ServiceDependencies> { dependencies -> ThreeDS2ServiceComponent.initAndGet(dependencies.appProvider, dependencies) }
+
+	override fun get(): ThreeDS2ServiceFeatureApi = getComponent()
+
+	fun getComponent() = delegate.componentImpl
+
+	/**
+	 * Assign this before calling get or getComponent, since the delegate needs it to build the
+	 * component.
+	 */
+	override var dependencyProvider: (() -> Any)? by delegate::dependencyProvider
+}

@@ -1,0 +1,12 @@
+package com.ul.emvco3ds.sdk.spec;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.ul.emvco3ds.sdk.spec";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "demo";
+  public static final boolean LOGCAT_OUTPUT_ENABLED = false;
+}
