@@ -282,7 +282,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
     private fun generateIntents(context: Context) {
         intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.DSA.value)
         intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.DSB.value)
-        intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.VISA.value)
+        intentManager.generateIntent(context, com.garsatia.feature.presentation.visa.VisaChallengeActivity::class.java, DirectoryServerRegistrationIDs.VISA.value)
         intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.MASTERCARD.value)
         intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.AMEX.value)
         intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.JCB.value)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
  *
  * The messageVersion stored in OOBStates.OobChallenge is taken from [message], falling back to 2.2.0.
  */
-class AcsHtmlChallengeStarter(
+internal class AcsHtmlChallengeStarter(
     private val message: ChallengeResponseMessage?,
     private val fragment: HTMLUIFragment
 ) {
@@ -28,16 +28,16 @@ class AcsHtmlChallengeStarter(
             val messageVersion = message.messageVersion ?: MessageVersions.V_220.value
             // The OOB state is set before the HTML loads, so observers see the message version
             // first.
-            fragment.setOobState(OOBStates.OobChallenge(messageVersion))
+            fragment.oobState = OOBStates.OobChallenge(messageVersion)
             fragment.loadHtml(html)
             // The dimmer is applied only after this 500 ms pause following the load request.
             delay(500)
             // A non-null dimmer result is the only path that skips the RuntimeError event below.
-            if (fragment.applyDimmer(ChallengeViewModel.Companion.Dimmer.Light) != null) return
+            if (fragment.emitDimmerEvent(ChallengeViewModel.Companion.Dimmer.Light) != null) return
         }
         // Reached for a null message, null acsHTML, or a null dimmer result alike.
         val requestor: ErrorsToRequestor = ErrorsToRequestor.WrongRequestError
-        fragment.handleFlowEvent(
+        fragment.emitChallengeEvent(
             ChallengeManagerContract.ChallengeFlowEvents.RuntimeError(
                 RuntimeErrorEventImpl(requestor.errorCode, requestor.errorMessage)
             )

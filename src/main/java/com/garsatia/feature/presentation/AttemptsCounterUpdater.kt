@@ -3,8 +3,8 @@ package com.garsatia.feature.presentation
 import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.Success
 
-class AttemptsCounterUpdater(private val viewModel: ChallengeViewModel) {
-    suspend operator fun invoke(result: Result) {
+internal class AttemptsCounterUpdater(private val viewModel: ChallengeViewModel) {
+    suspend operator fun invoke(result: Result<Boolean>) {
         viewModel.logger.d(ChallengeViewModel.TAG, "Collect comparison result")
         // A null controller reads as 1 and every write below is skipped, so nothing is counted.
         val attempts = viewModel.attemptsCounterController?.value ?: 1

@@ -3,6 +3,7 @@ package com.garsatia.feature.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.Keep
+import androidx.core.os.bundleOf
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 
@@ -72,8 +73,8 @@ open class ChallengeActivity : BaseActivity() {
 
             // If the controller is null, nothing is collected and the coroutine ends quietly; the
             // preparation count has already been incremented above.
-            viewModel.safeDimmerController?.collectLatest { isDimmed ->
-                binding.progress.visibility = if (isDimmed) View.VISIBLE else View.GONE
+            viewModel.safeDimmerController?.collectLatest { dimmer ->
+                dimmer?.let { DimmerCollector(this@ChallengeActivity).collectDimmer(it) }
             }
         } catch (e: Exception) {
             // Rethrows if this coroutine was cancelled, so cancellation is not turned into a
@@ -95,7 +96,7 @@ open class ChallengeActivity : BaseActivity() {
             consumePreparation()
 
             viewModel.safeUiCustomizationController?.collectLatest { uiCustomization ->
-                applyUiCustomization(uiCustomization)
+                UiCustomizationApplier(this@ChallengeActivity).collectResult(uiCustomization)
             }
         } catch (e: Exception) {
             ensureActive()
@@ -106,11 +107,12 @@ open class ChallengeActivity : BaseActivity() {
         try {
             consumePreparation()
 
-            // Only a true value finishes the activity; false values are logged and dropped.
-            // collectLatest means a later true replaces a finish still in progress.
+            // Only a Terminate event finishes the activity; other events are logged and dropped.
+            // collectLatest means a later Terminate replaces a finish still in progress.
             viewModel.safeUiTerminatorController
                 ?.onEach { terminate -> logger.d(TAG, "consumeUiStates() received $terminate") }
-                ?.filter { terminate -> terminate }
+                ?.filterNotNull()
+                ?.let { TerminateEventFlow(it) }
                 ?.collectLatest { finish() }
         } catch (e: Exception) {
             // Failures here are swallowed once cancellation is ruled out, unlike the dimming
@@ -260,7 +262,7 @@ open class ChallengeActivity : BaseActivity() {
 
     @Keep
     companion object {
-        private val TAG = ChallengeActivity::class.java.canonicalName
+        internal val TAG = ChallengeActivity::class.java.canonicalName
             ?: ChallengeActivity::class.java.simpleName
     }
 
@@ -304,6 +306,8 @@ open class ChallengeActivity : BaseActivity() {
         cres: ChallengeResponseMessage,
         challengeParameters: ChallengeParameters?,
     ) {
+        // The native fragment reads the challenge parameters back from its arguments under this key.
+        val arguments = challengeParameters?.let { bundleOf("Challenge Parameters" to it) }
         withContext(coroutineContext.main) {
             showTopbar()
             when {
@@ -327,19 +331,19 @@ open class ChallengeActivity : BaseActivity() {
                         "01" -> {
                             // Types 01 to 04 all use the native fragment under the tag "01", so
                             // looking it up by tag finds it whatever the UI type was.
-                            showFragment("01", null)
+                            showFragment("01", arguments)
                         }
 
                         "02" -> {
-                            showFragment("01", null)
+                            showFragment("01", arguments)
                         }
 
                         "03" -> {
-                            showFragment("01", null)
+                            showFragment("01", arguments)
                         }
 
                         "04" -> {
-                            showFragment("01", null)
+                            showFragment("01", arguments)
                         }
 
                         "05" -> {

@@ -8,13 +8,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Collects challenge response results from safeChallengeMessageController and processes them using
- * the fragment's handleChallengeResponse and processChallengeResponse methods.
+ * Collects challenge response results from safeChallengeMessageController and processes them in
+ * the fragment it was built for: runCollector for the HTML fragment, runForScope for the native
+ * one.
  */
-class ChallengeMessageFlowCollector(
-    private val fragment: HTMLUIFragment
+internal class ChallengeMessageFlowCollector private constructor(
+    private val htmlFragment: HTMLUIFragment?,
+    private val nativeFragment: NativeUIFragment?
 ) {
+    constructor(fragment: HTMLUIFragment) : this(fragment, null)
+
+    constructor(fragment: NativeUIFragment) : this(null, fragment)
+
     suspend fun runCollector(scope: CoroutineScope) {
+        val fragment = htmlFragment ?: return
         // When the controller is null nothing is collected and this returns at once; collectLatest
         // cancels an unfinished handler whenever a newer result arrives.
         fragment.challengeViewModel.safeChallengeMessageController
@@ -26,10 +33,10 @@ class ChallengeMessageFlowCollector(
                         // The cast throws ClassCastException if a Success carries any other
                         // payload type.
                         val data = result.data as ChallengeResponseMessage
-                        // processChallengeResponse runs only when handleChallengeResponse returns
-                        // false, so a handled response is never processed twice.
-                        if (!fragment.handleChallengeResponse(data)) {
-                            fragment.processChallengeResponse(data)
+                        // handleChallengeResponse runs only when the response differs from the
+                        // stored one, so a handled response is never processed twice.
+                        if (!fragment.isCurrentChallengeResponse(data)) {
+                            fragment.handleChallengeResponse(data)
                         }
                     }
 
@@ -42,8 +49,43 @@ class ChallengeMessageFlowCollector(
                         // Only reacts while loading
                         if (result.isLoading) {
                             // Progress with isLoading false is logged but otherwise ignored.
-                            fragment.updateProgress()
+                            fragment.showProgress()
                         }
+                    }
+
+                    else -> {}
+                }
+            }
+    }
+
+    /**
+     * Does nothing when the controller is null.
+     */
+    suspend fun runForScope(scope: CoroutineScope) {
+        val fragment = nativeFragment ?: return
+        fragment.challengeViewModel.safeChallengeMessageController
+            ?.collectLatest { result ->
+                fragment.logger.d(NativeUIFragment.TAG, "collecting CRes object")
+                when (result) {
+                    is Success -> {
+                        val message = result.data as ChallengeResponseMessage
+                        // Skips a response equal to the one already stored, so the same challenge
+                        // is not rendered twice.
+                        if (!with(fragment) { message.isSameAsStoredCres() }) {
+                            fragment.handleChallengeResponse(message)
+                        }
+                    }
+                    is Progress -> {
+                        fragment.logger.d(NativeUIFragment.TAG, "Changing Progress State ${result.isLoading}")
+                        // Only the start of loading is acted on here
+                        if (result.isLoading) {
+                            fragment.showProgressWithDelay()
+                        }
+                    }
+                    else -> {
+                        // Covers every result that is neither Success nor Progress, including the
+                        // flow's initial value.
+                        fragment.logger.d(NativeUIFragment.TAG, "Error occurred during a challenge flow or StateFlow initial value")
                     }
                 }
             }

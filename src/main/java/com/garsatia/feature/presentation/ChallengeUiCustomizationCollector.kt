@@ -23,10 +23,10 @@ internal class ChallengeUiCustomizationCollector(
     private val message: ChallengeResponseMessage?,
     private val scope: CoroutineScope
 ) {
-    suspend fun runForResult(result: Result) {
+    suspend fun runForResult(result: Result<*>?) {
         try {
             if (result is Success<*>) {
-                fragment.logger.d(NativeUIFragment.logTag, "UiCustomization consumed")
+                fragment.logger.d(NativeUIFragment.TAG, "UiCustomization consumed")
                 // Only the night bits of uiMode are kept, so other mode flags do not change which
                 // customization is picked.
                 val mode =
@@ -45,7 +45,7 @@ internal class ChallengeUiCustomizationCollector(
                 EspressoIdlingResource.decrement("customizationIdlingResourceFragment")
             } else {
                 fragment.logger.d(
-                    NativeUIFragment.logTag,
+                    NativeUIFragment.TAG,
                     "There was an error deriving the UiCustomization object. Keeping the current configuration."
                 )
             }
@@ -53,9 +53,9 @@ internal class ChallengeUiCustomizationCollector(
                 // A null message cannot be rendered, so it is reported as a WrongRequestError
                 // instead.
                 if (message != null) {
-                    fragment.logger.d(NativeUIFragment.logTag, "Handle Challenge Response uiType = ${message.acsUiType}")
-                    fragment.showSelections(message.challengeSelectInfo, message.acsUiType)
-                    fragment.renderByUiType(message)
+                    fragment.logger.d(NativeUIFragment.TAG, "Handle Challenge Response uiType = ${message.acsUiType}")
+                    fragment.renderByUiType(message.challengeSelectInfo, message.acsUiType)
+                    fragment.renderChallengeResponse(message)
 
                     fragment.challengeViewModel.deriveExpandableList(
                         message.expandInfoText,
@@ -64,7 +64,7 @@ internal class ChallengeUiCustomizationCollector(
                         message.whyInfoText
                         )
                 } else {
-                    fragment.sendChallengeEvent(
+                    fragment.emitChallengeEventSafe(
                         ChallengeFlowEvents.RuntimeError(
                             RuntimeErrorEventImpl(
                                 ErrorsToRequestor.WrongRequestError.errorCode,
@@ -77,8 +77,8 @@ internal class ChallengeUiCustomizationCollector(
         } catch (error: Exception) {
             // Rethrows if the scope was cancelled, so cancellation is not reported as a UI error.
             scope.coroutineContext.ensureActive()
-            fragment.logger.e(NativeUIFragment.logTag, "Error occurred while customising the UI", error)
-            fragment.sendChallengeEvent(
+            fragment.logger.e(NativeUIFragment.TAG, "Error occurred while customising the UI", error)
+            fragment.emitChallengeEventSafe(
                 ChallengeFlowEvents.RuntimeError(
                     RuntimeErrorEventImpl(
                         ErrorsToRequestor.WrongRequestError.errorCode,

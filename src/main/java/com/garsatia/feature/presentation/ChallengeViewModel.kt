@@ -39,7 +39,7 @@ internal class ChallengeViewModel @Inject constructor(
 
     @Keep
     companion object {
-        private val TAG = ChallengeViewModel::class.java.canonicalName
+        internal val TAG = ChallengeViewModel::class.java.canonicalName
             ?: ChallengeViewModel::class.java.simpleName
 
         sealed class Dimmer {
@@ -49,20 +49,20 @@ internal class ChallengeViewModel @Inject constructor(
     }
 
     /**
-     * These are nullable vars only so onCleared can drop them; emitting goes through safeEmitter,
-     * which receives the possibly null flow.
+     * These are nullable vars only so onCleared can drop them; emitting goes through the emitters
+     * (ResultForwarder, UiEventEmitter, ...), which read the possibly null flow.
      */
-    private var challengeMessageFlow: MutableSharedFlow<Result<ChallengeResponseMessage>?>? =
+    internal var challengeMessageFlow: MutableSharedFlow<Result<ChallengeResponseMessage>?>? =
         MutableSharedFlow()
-    private var informationFlow: MutableSharedFlow<ArrayList<InfoHeader>?>? = MutableSharedFlow()
+    internal var informationFlow: MutableSharedFlow<ArrayList<InfoHeader>?>? = MutableSharedFlow()
     /**
      * A StateFlow seeded with null keeps the latest customization for late subscribers; the other
      * flows are shared flows with no replay, so a value emitted before anyone collects is not
      * redelivered.
      */
-    private var uiCustomizationFlow: MutableStateFlow<Result<LinkedHashMap<String, UiCustomization>>?>? =
+    internal var uiCustomizationFlow: MutableStateFlow<Result<LinkedHashMap<String, UiCustomization>?>?>? =
         MutableStateFlow(null)
-    private var uiTerminatorFlow: MutableSharedFlow<UiEvents?>? = MutableSharedFlow()
+    internal var uiTerminatorFlow: MutableSharedFlow<UiEvents?>? = MutableSharedFlow()
     private var dimmerFlow: MutableSharedFlow<Dimmer?>? = MutableSharedFlow()
 
     /**
@@ -100,7 +100,7 @@ internal class ChallengeViewModel @Inject constructor(
     internal override fun updateView() = viewModelScope.launch(coroutineContext.default) {
         challengeManager.safeChallengeMessageController
             ?.buffer()
-            ?.collect { safeEmitter(challengeMessageFlow, it) }
+            ?.collect(ResultForwarder(this@ChallengeViewModel))
     }
 
     internal override fun updateAttempsCounter(
@@ -113,15 +113,10 @@ internal class ChallengeViewModel @Inject constructor(
             nextCres
         ).collectLatest { isDifferent ->
             logger.d(TAG, "Increment attempts counter")
-            // Two identical responses leave the counter unchanged. For example, the counter goes
-            // from 1 to 2 only after a response that differs from the previous one.
-            if (isDifferent) {
-                logger.d(TAG, "Attempts counter = ${attemptsCounterController?.value}")
-                // let guards against the counter being nulled by onCleared while this coroutine is
-                // still running.
-                attemptsCounterController?.let { safeEmitter(it, it.value.inc()) }
-                logger.d(TAG, "Attempts counter = ${attemptsCounterController?.value}")
-            }
+            // A response that differs from the previous one advances the counter, for example
+            // from 1 to 2; any other comparison result sets it back to 1.
+            AttemptsCounterUpdater(this@ChallengeViewModel)(isDifferent)
+            logger.d(TAG, "Attempts counter = ${attemptsCounterController?.value}")
         }
     }
 
@@ -132,14 +127,14 @@ internal class ChallengeViewModel @Inject constructor(
     private fun observeTerminationEvents() = viewModelScope.launch(coroutineContext.default) {
         logger.d(TAG, "Emit Termination event")
         challengeManager.safeUiTerminatorController?.collectLatest {
-            safeEmitter(uiTerminatorFlow, it)
+            UiEventEmitter(this@ChallengeViewModel)(it)
         }
     }
 
     private fun observeUiCustomizationEvents() = viewModelScope.launch(coroutineContext.default) {
         logger.d(TAG, "Emit UiCustomization event")
         challengeManager.safeUiCustomizationController?.collectLatest {
-            safeEmitter(uiCustomizationFlow, it)
+            ResultStateEmitter(this@ChallengeViewModel)(it)
         }
     }
 
@@ -189,11 +184,11 @@ internal class ChallengeViewModel @Inject constructor(
         authenticationOfTransaction: String?
     ) = viewModelScope.launch(coroutineContext.default) {
         informationUseCase.fetchInformation(
-            urlPrivacyPolicy = urlPrivacyPolicy,
-            urlTermsAndConditions = urlTermsAndConditions,
-            objectivesOfEmvco = objectivesOfEmvco,
-            authenticationOfTransaction = authenticationOfTransaction
-        ).collectLatest { safeEmitter(informationFlow, it) }
+            expandInfoText = urlPrivacyPolicy,
+            expandInfoLabel = urlTermsAndConditions,
+            whyInfoLabel = objectivesOfEmvco,
+            whyInfoText = authenticationOfTransaction
+        ).collectLatest { SuccessDataEmitter(this@ChallengeViewModel)(it) }
     }
 
     internal override fun emitDimmerEvent(dimmer: Dimmer) =

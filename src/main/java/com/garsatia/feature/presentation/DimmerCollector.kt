@@ -3,7 +3,7 @@ package com.garsatia.feature.presentation
 import com.garsatia.feature.presentation.ChallengeViewModel.Companion.Dimmer
 import com.garsatia.threeDS2.main.common.utils.Extensions
 
-class DimmerCollector(private val activity: ChallengeActivity) {
+internal class DimmerCollector(private val activity: ChallengeActivity) {
 
     suspend fun collectDimmer(dimmer: Dimmer) {
         activity.logger.d(ChallengeActivity.TAG, "Collect a dimmer event: $dimmer")

@@ -6,7 +6,6 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +22,6 @@ import com.garsatia.feature.presentation.baseui.BaseFragment
 import com.garsatia.feature.utils.states.BackgroundStates
 import com.garsatia.feature.utils.states.OOBStates
 import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
-import kotlin.properties.Delegates
 import kotlin.text.Charsets
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -34,19 +32,16 @@ internal open class HTMLUIFragment : BaseFragment() {
 
     @Keep
     companion object {
-        private val TAG = HTMLUIFragment::class.java.canonicalName
+        internal val TAG = HTMLUIFragment::class.java.canonicalName
             ?: HTMLUIFragment::class.java.simpleName
     }
 
     private var _binding: GarsatiaLayoutFragmentHtmlBinding? = null
 
-    private val binding get() = checkNotNull(_binding)
+    internal val binding get() = checkNotNull(_binding)
 
     private var backgroundState: BackgroundStates = BackgroundStates.BackgroundStateRuledOut
-    private var oobState: OOBStates by Delegates.observable(
-        OOBStates.NotOob()
-    ) { _, _, _ ->
-    }
+    internal var oobState: OOBStates by OobStatesObserver(OOBStates.NotOob(), this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -141,7 +136,7 @@ internal open class HTMLUIFragment : BaseFragment() {
         binding.apply {
             htmlChallenge.configureWebView(
                 logger,
-                HtmlDataEntryHandler(this@HTMLUIFragment)
+                HtmlDataEntryHandler(this@HTMLUIFragment)::onHtmlDataEntry
             )
             htmlChallenge.configureWebViewClient()
         }
@@ -151,21 +146,17 @@ internal open class HTMLUIFragment : BaseFragment() {
      * Launched in its own coroutine on the fragment scope, so callers do not wait for decoding and
      * loading to finish.
      */
-    private fun startAcsHtmlChallenge(cRes: ChallengeResponseMessage) =
+    private fun startAcsHtmlChallenge(cRes: ChallengeResponseMessage?) =
         lifecycleScope.launch {
-            cRes.acsHTML?.let { loadHtmlIntoWebView(it) }
+            AcsHtmlChallengeStarter(cRes, this@HTMLUIFragment).runChallengeStart(this)
         }
 
-    override fun startActionCollection() = lifecycleScope.launch(coroutineContextProvider.default) {
+    fun startActionCollection() = lifecycleScope.launch(coroutineContextProvider.default) {
         try {
             // Collection only runs while resumed and restarts on each resume; the equality check
             // below stops the stored response from being replayed each time.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                challengeViewModel.challengeResponseFlow.collect { challengeResponse ->
-                    if (!isCurrentChallengeResponse(challengeResponse)) {
-                        handleChallengeResponse(challengeResponse)
-                    }
-                }
+                ChallengeMessageFlowCollector(this@HTMLUIFragment).runCollector(this)
             }
         } catch (exception: Exception) {
             // Rethrows if the scope was cancelled, so lifecycle cancellation is not reported as a
@@ -181,7 +172,7 @@ internal open class HTMLUIFragment : BaseFragment() {
         }
     }
 
-    override suspend fun showProgress() {
+    suspend fun showProgress() {
         withContext(coroutineContextProvider.main) {
             binding.progress.visibility = View.VISIBLE
             // Shows the spinner for one second; cancel is ignored during that window.
@@ -190,7 +181,7 @@ internal open class HTMLUIFragment : BaseFragment() {
         }
     }
 
-    override fun emitChallengeEvent(challengeFlowEvent: ChallengeManagerContract.ChallengeFlowEvents) {
+    fun emitChallengeEvent(challengeFlowEvent: ChallengeManagerContract.ChallengeFlowEvents) {
         challengeViewModel.emitChallengeEvent(challengeFlowEvent)
     }
 
@@ -198,7 +189,7 @@ internal open class HTMLUIFragment : BaseFragment() {
 
     fun sendChallengeRequest(
         challengeHTMLDataEntry: String?,
-        challengeCancel: ChallengeCancel,
+        challengeCancel: ChallengeCancel?,
     ) {
         logger.d(TAG, "challengeHTMLDataEntry = $challengeHTMLDataEntry")
 
@@ -207,14 +198,14 @@ internal open class HTMLUIFragment : BaseFragment() {
         challengeViewModel.generateChallengeRequest(
             challengeCancel = challengeCancel,
             challengeDataEntry = null,
-            challengeHtmlDataEntry = challengeHTMLDataEntry,
+            challengeHTMLDataEntry = challengeHTMLDataEntry,
             oobContinue = null,
             challengeWindowSize = WindowScreenSize.FULL_SCREEN,
-            includeResendChallenge = null,
+            resendChallenge = null,
             messageType = MessageType.CREQ,
-            messageVersion = null,
-            cardDataInput = null,
-            whitelistingDataEntry = WhiteListingDataEntry.NOT_CONFIRMED
+            messageExtension = null,
+            challengeNoEntry = null,
+            whiteListing = WhiteListingDataEntry.NOT_CONFIRMED
         )
     }
 
@@ -223,7 +214,7 @@ internal open class HTMLUIFragment : BaseFragment() {
      * shows the same challenge. The result is saved back so the collector can tell it apart from
      * new responses.
      */
-    private suspend fun restoreChallengeResponse(): ChallengeResponseMessage {
+    private suspend fun restoreChallengeResponse(): ChallengeResponseMessage? {
         val storedCRes = challengeViewModel.getStateOfKey(
             TAG,
             binding.container.tag.toString(),
@@ -245,17 +236,17 @@ internal open class HTMLUIFragment : BaseFragment() {
     /**
      * Compares against the stored response; a mismatch or missing entry counts as new.
      */
-    private fun isCurrentChallengeResponse(challengeResponseMessage: ChallengeResponseMessage) =
+    internal fun isCurrentChallengeResponse(challengeResponseMessage: ChallengeResponseMessage) =
         challengeResponseMessage == challengeViewModel.getStateOfKey(
             TAG,
             binding.container.tag.toString(),
             "CRes"
         ) as? ChallengeResponseMessage
 
-    private fun emitDimmerEvent(dimmingEvent: ChallengeViewModel.Companion.Dimmer) =
+    internal fun emitDimmerEvent(dimmingEvent: ChallengeViewModel.Companion.Dimmer) =
         challengeViewModel.emitDimmerEvent(dimmingEvent)
 
-    private suspend fun loadHtmlIntoWebView(acsHtml: String) = binding.apply {
+    internal suspend fun loadHtml(acsHtml: String) = binding.apply {
         // URL-safe Base64 without line wrapping
         val decoded = String(Base64.decode(acsHtml, Base64.URL_SAFE or Base64.NO_WRAP), Charsets.UTF_8)
         try {
@@ -274,7 +265,7 @@ internal open class HTMLUIFragment : BaseFragment() {
         }
     }
 
-    private suspend fun handleChallengeResponse(cRes: ChallengeResponseMessage) {
+    internal suspend fun handleChallengeResponse(cRes: ChallengeResponseMessage) {
         // The screen is blacked out and given 200 ms before the new HTML loads, hiding the switch
         // between pages.
         emitDimmerEvent(ChallengeViewModel.Companion.Dimmer.Blackout)
@@ -294,21 +285,5 @@ internal open class HTMLUIFragment : BaseFragment() {
             "CRes",
             cRes
         )
-    }
-
-    /**
-     * Exposed to the page's JavaScript; a null submission is dropped without sending a request.
-     */
-    private class HtmlDataEntryHandler(private val fragment: HTMLUIFragment) {
-        @Suppress("UNUSED")
-        @JavascriptInterface
-        fun onSubmit(html: String?) {
-            html?.let {
-                fragment.sendChallengeRequest(
-                    it,
-                    ChallengeCancel.NOT_CANCEL
-                )
-            }
-        }
     }
 }

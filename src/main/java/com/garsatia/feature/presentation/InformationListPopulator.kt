@@ -1,5 +1,6 @@
 package com.garsatia.feature.presentation
 
+import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garsatia.core.transaction.model.listitems.InfoHeader
 import com.garsatia.feature.databinding.GarsatiaLayoutFragmentNativeBinding
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend-function object that rebuilds the information list for the given fragment from the
  * supplied headers.
  */
-class InformationListPopulator(
+internal class InformationListPopulator(
     private val fragment: NativeUIFragment,
     private val list: ArrayList<InfoHeader>
 ) : suspend (CoroutineScope) -> Unit {
@@ -31,14 +32,14 @@ class InformationListPopulator(
          */
         fun onInformationItemClick(
             fragment: NativeUIFragment,
-            expandableListAdapter: ExpandableListAdapter,
-            itemViewHolder: NewItemViewHolder
+            expandableListAdapter: ExpandableListAdapter<Parcelable, NewItemViewHolder<Parcelable>>,
+            itemViewHolder: NewItemViewHolder<Parcelable>?
         ) {
             // Only expandable holders react to clicks; any other holder is ignored.
-            if (itemViewHolder is ExpandableItemViewHolder) {
+            if (itemViewHolder is ExpandableItemViewHolder<*>) {
                 val absoluteAdapterPosition = itemViewHolder.absoluteAdapterPosition
                 val indexOfVisibleIndex =
-                    fragment.informationList?.let { fragment.indexOfVisibleIndex(it, absoluteAdapterPosition) }
+                    fragment.informationList?.let { with(fragment) { it.indexOfVisibleIndex(absoluteAdapterPosition) } }
                 // When there is no list or no index is found, this falls back to zero, so the
                 // first header is toggled.
                 val realIndex = with(Extensions) { indexOfVisibleIndex.orZero() }
@@ -51,12 +52,12 @@ class InformationListPopulator(
                         // The later headers' visible indices are shifted before the adapter
                         // inserts rows, so that the new filtered list lines up with the new
                         // positions.
-                        fragment.shiftVisibleIndexUp(list, absoluteAdapterPosition)
+                        with(fragment) { list.shiftVisibleIndexUp(absoluteAdapterPosition) }
                     }
                     itemViewHolder.expansionState = ExpandableItemViewHolder.Companion.ExpansionState.Expanded
                     // The detail row goes in directly below the clicked header.
                     expandableListAdapter.insertItems(absoluteAdapterPosition + 1,
-                        fragment.filterVisibleItems(fragment.informationList) ?: emptyList()
+                        with(fragment) { fragment.informationList.filterVisibleItems() } ?: emptyList()
                     )
                 } else {
                     fragment.informationList?.let { list ->
@@ -64,11 +65,11 @@ class InformationListPopulator(
                         list[realIndex].expanded = false
                         // Collapsing mirrors expanding: the detail row is hidden and the later
                         // headers' indices are shifted back down before the row is removed.
-                        fragment.shiftVisibleIndexDown(list, absoluteAdapterPosition)
+                        with(fragment) { list.shiftVisibleIndexDown(absoluteAdapterPosition) }
                     }
                     itemViewHolder.expansionState = ExpandableItemViewHolder.Companion.ExpansionState.Collapsed
                     expandableListAdapter.removeItems(absoluteAdapterPosition + 1,
-                        fragment.filterVisibleItems(fragment.informationList) ?: emptyList()
+                        with(fragment) { fragment.informationList.filterVisibleItems() } ?: emptyList()
                     )
                 }
             }
@@ -79,7 +80,7 @@ class InformationListPopulator(
             // With no list, or a position past the filtered list, the row is treated as a detail
             // row.
             fragment.informationList?.let { informationList ->
-                val newList = fragment.filterVisibleItems(informationList)
+                val newList = with(fragment) { informationList.filterVisibleItems() }
                 return if (newList != null && position < newList.size &&
                     newList[position].expanded != null) {
                     1
@@ -103,18 +104,18 @@ class InformationListPopulator(
                     reverseLayout = false
                 }
                 val expandableListAdapter = ExpandableListAdapter(
-                    controller = ViewModeController(fragment),
-                    onResendChallengeEvent = fragment.actionFlow,
-                    initialList = fragment.filterVisibleItems(list) ?: emptyList(),
+                    cardFactory = InformationCardFactory(fragment),
+                    viewModeController = fragment.actionFlow,
+                    items = with(fragment) { list.filterVisibleItems() } ?: emptyList(),
                     logger = fragment.logger
                 )
 
                 // Clicks feed back into the companion logic above, so the adapter does not need to
                 // hold the fragment's state.
-                expandableListAdapter.onItemClickListener = {
+                expandableListAdapter.setOnItemClickListener {
                         itemViewHolder -> onInformationItemClick(fragment, expandableListAdapter, itemViewHolder)
                 }
-                expandableListAdapter.cardIdentifier = {
+                expandableListAdapter.setCardIdentifier {
                     position -> resolveItemViewType(fragment, position)
                 }
                 adapter = expandableListAdapter

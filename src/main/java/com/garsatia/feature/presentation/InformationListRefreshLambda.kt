@@ -1,7 +1,6 @@
 package com.garsatia.feature.presentation
 
 import com.garsatia.core.transaction.model.listitems.InfoHeader
-import com.garsatia.threeDS2.main.common.utils.Extensions
 import kotlinx.coroutines.delay
 
 class InformationListRefreshLambda(
@@ -22,9 +21,9 @@ class InformationListRefreshLambda(
         }
         fragment.informationList = list
         // State is restored only after the list is stored, so the restore works on the prepared
-        // items.
-        fragment.restoreStateAsync()
-        fragment.joinSelectedNames(with(Extensions) { fragment.informationList.orEmpty() })
+        // items; the restored list is then shown.
+        fragment.restoreViewStates()
+        fragment.configureInformationList(fragment.informationList ?: ArrayList())
         // Waits half a second before the dimmer is lightened.
         delay(500)
         fragment.emitDimmerEvent(ChallengeViewModel.Companion.Dimmer.Light)

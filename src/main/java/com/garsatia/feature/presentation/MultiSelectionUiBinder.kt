@@ -10,6 +10,6 @@ class MultiSelectionUiBinder(
      * This forwards multi-selection challenge adjustments to the fragment unchanged.
      */
     override fun invoke(p1: Context, p2: ChallengeParameters) {
-        fragment.bindMultiSelectionModeUiTypeAdjustments(p1, p2)
+        fragment.onChallengeCompleted(p1, p2)
     }
 }

@@ -44,6 +44,7 @@ import com.garsatia.feature.utils.states.OOBStates
 import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
 import com.garsatia.threeDS2.main.common.model.Image
 import com.garsatia.threeDS2.main.common.model.Selection
+import com.garsatia.threeDS2.main.common.utils.Extensions
 import com.garsatia.threeDS2.main.common.utils.Extensions.loadImage
 import com.garsatia.threeDS2.main.common.utils.Extensions.orFalse
 import com.garsatia.threeDS2.main.common.utils.Extensions.orUnit
@@ -53,7 +54,6 @@ import com.garsatia.threeDS2.main.common.utils.ScreenUtils
 import com.garsatia.threeds2service.R
 import com.ul.emvco3ds.sdk.spec.UiCustomization
 import javax.inject.Inject
-import kotlin.properties.Delegates
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -70,22 +70,20 @@ open class NativeUIFragment : BaseFragment() {
     internal lateinit var customizationManager: LayoutCustomization
 
     private var _binding: GarsatiaLayoutFragmentNativeBinding? = null
-    private var actionFlow: MutableSharedFlow<Any>? = null
-    private var informationList: ArrayList<InfoHeader>? = null
-    private val binding get() = _binding!!
+    internal var actionFlow: MutableSharedFlow<Extensions.ThymeMode>? = null
+    internal var informationList: ArrayList<InfoHeader>? = null
+    internal val binding get() = _binding!!
 
-    private var uiCustomization: UiCustomization? = null
+    internal var uiCustomization: UiCustomization? = null
 
     private var backgroundState: BackgroundStates = BackgroundStates.BackgroundStateRuledOut
 
     // State tracker for 3DS OOB
-    var oobState: OOBStates by Delegates.observable(OOBStates.NotOob()) { _, _, newState ->
-        logger.d(TAG, "oobState = $newState")
-    }
+    internal var oobState: OOBStates by OobStateObserver(OOBStates.NotOob(), this)
 
     @Keep
     companion object {
-        private val TAG: String = NativeUIFragment::class.java.canonicalName ?: NativeUIFragment::class.java.simpleName
+        internal val TAG: String = NativeUIFragment::class.java.canonicalName ?: NativeUIFragment::class.java.simpleName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,12 +192,12 @@ open class NativeUIFragment : BaseFragment() {
 
     open fun bindDataEntry() {
         binding.apply {
-            triggerBindDataEntry(dataEntry, requireContext())
+            dataEntry.bindFocusListener(requireContext())
         }.orUnit()
     }
 
     open fun emitChallengeEventSafe(challengeEvent: ChallengeManagerContract.ChallengeFlowEvents) {
-        challengeViewModel().emitChallengeEvent(challengeEvent)
+        challengeViewModel.emitChallengeEvent(challengeEvent)
     }
 
     open fun applyUiCustomization(ui: UiCustomization?) {
@@ -277,7 +275,7 @@ open class NativeUIFragment : BaseFragment() {
             }
             ActionEvents.NextMultiSelection -> {
                 // An empty selection is sent as "no data entry"
-                val multiSelections = (binding.challengeMultipleSelection.adapter as? CustomListAdapter<Selection>)?.snapShot
+                val multiSelections = (binding.challengeMultipleSelection.adapter as? CustomListAdapter<Selection, *>)?.snapShot
                 // For example, selections a (selected), b and c (selected) give "a,c"; a list with
                 // nothing selected gives "".
                 val selectedNames = multiSelections?.let { it.joinSelectedNames() }
@@ -320,12 +318,7 @@ open class NativeUIFragment : BaseFragment() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest cancels the render still running for an older CRes as soon as a
                 // newer one arrives, so only the latest response reaches the screen.
-                challengeViewModel().safeChallengeResponseController?.collectLatest { cres ->
-                    if (!cres.isSameAsStoredCres()) {
-                        showProgressWithDelay()
-                        handleChallengeResponse(cres)
-                    }
-                }
+                ChallengeMessageFlowCollector(this@NativeUIFragment).runForScope(this)
             }
         } catch (ex: Exception) {
             // Cancellation is not an error here: if the coroutine was cancelled this rethrows, and
@@ -367,13 +360,13 @@ open class NativeUIFragment : BaseFragment() {
 
     open suspend fun saveViewStates() {
         binding.run {
-            challengeViewModel().apply {
+            challengeViewModel.apply {
                 setState(TAG, dataEntry.tag.toString(), "data entry key", dataEntry.text?.toString() ?: "")
                 setState(TAG, challengeSingleSelection.tag.toString(), "single selection key", challengeSingleSelection.checkedRadioButtonId)
 
                 // Copy the current multi selection so it survives the adapter being reset
                 var multiSelections: ArrayList<Selection>? = ArrayList()
-                val snapShot = (challengeMultipleSelection.adapter as? CustomListAdapter<Selection>)?.snapShot as? ArrayList<Selection>
+                val snapShot = (challengeMultipleSelection.adapter as? CustomListAdapter<Selection, *>)?.snapShot as? ArrayList<Selection>
                 if (snapShot.isNullOrEmpty()) {
                     multiSelections = null
                 } else {
@@ -394,7 +387,7 @@ open class NativeUIFragment : BaseFragment() {
     open suspend fun restoreViewStates() {
         withContext(coroutineContextProvider.main) {
             binding.run {
-                val model = challengeViewModel()
+                val model = challengeViewModel
                 // Line breaks are removed before the text is restored into the single-line entry
                 // field.
                 model.getStateOfKey(TAG, dataEntry.tag.toString(), "data entry key")?.let {
@@ -418,7 +411,7 @@ open class NativeUIFragment : BaseFragment() {
         }.orUnit()
     }
 
-    override fun errorVisibility(context: Context, uiType: String) {
+    override fun onUiTypeSelected(context: Context, uiType: String) {
         binding.run {
             if (uiType == "01") {
                 challengeInformationTextIndicator.visibility = View.GONE
@@ -551,6 +544,30 @@ open class NativeUIFragment : BaseFragment() {
             .applyTo(layout)
     }
 
+    /**
+     * The same constraint change, called on the layout itself.
+     */
+    @JvmName("constrainLayoutBelow")
+    fun ConstraintLayout.constrainBelow(
+        widgetIDToChange: Int,
+        sideOfWidgetSet: Int,
+        belowWidgetID: Int,
+        belowWidgetSideSet: Int,
+        marginDP: Int
+    ) = constrainBelow(this, widgetIDToChange, sideOfWidgetSet, belowWidgetID, belowWidgetSideSet, marginDP)
+
+    /**
+     * Hands this UI type's adjustments to startChallenge; they run only when challenge parameters
+     * were passed in.
+     */
+    internal fun applyChallengeParameters(
+        uiType: String,
+        challengeParameters: ChallengeParameters?,
+        uiTypeAdjustments: (Context, ChallengeParameters) -> Unit
+    ) = startChallenge(uiType, challengeParameters) { activity, parameters ->
+        parameters?.let { uiTypeAdjustments(activity, it) }
+    }
+
     fun sendChallengeRequest(
         challengeDataEntry: String? = null,
         challengeNoEntry: ChallengeNoEntry? = null,
@@ -559,7 +576,7 @@ open class NativeUIFragment : BaseFragment() {
         whiteListingDataEntry: WhiteListingDataEntry,
         challengeCancel: ChallengeCancel? = null,
     ) {
-        challengeViewModel().generateChallengeRequest(
+        challengeViewModel.generateChallengeRequest(
             challengeCancel,
             challengeDataEntry,
             null,
@@ -578,9 +595,8 @@ open class NativeUIFragment : BaseFragment() {
      * styling applies to the bound content.
      */
     fun observeCustomization(cres: ChallengeResponseMessage?) = lifecycleScope.launch(coroutineContextProvider.main) {
-        challengeViewModel().safeUiCustomizationController?.collectLatest { uiCustomization ->
-            applyUiCustomization(uiCustomization)
-            handleChallengeResponse(cres)
+        challengeViewModel.safeUiCustomizationController?.collectLatest { uiCustomization ->
+            ChallengeUiCustomizationCollector(this@NativeUIFragment, cres, this).runForResult(uiCustomization)
         }
     }
 
@@ -589,7 +605,7 @@ open class NativeUIFragment : BaseFragment() {
      */
     fun ChallengeResponseMessage.isSameAsStoredCres(): Boolean {
         val cResFromModel: ChallengeResponseMessage? =
-            challengeViewModel().getStateOfKey(
+            challengeViewModel.getStateOfKey(
                 TAG,
                 binding.container.tag.toString(),
                 "CRes"
@@ -602,7 +618,7 @@ open class NativeUIFragment : BaseFragment() {
         emitDimmerEvent(ChallengeViewModel.Companion.Dimmer.Blackout)
         delay(200)
         withContext(coroutineContextProvider.main) {
-            (renderMutex() as Mutex).withLock {
+            (atomicState as Mutex).withLock {
                 // A null CRes cannot be rendered and is reported to the requestor as a wrong
                 // request instead.
                 if (cres != null) {
@@ -611,7 +627,7 @@ open class NativeUIFragment : BaseFragment() {
                     // renderChallengeResponse finds the radio group or list already filled.
                     renderByUiType(cres.challengeSelectInfo, cres.acsUiType)
                     renderChallengeResponse(cres)
-                    challengeViewModel().deriveExpandableList(
+                    challengeViewModel.deriveExpandableList(
                         cres.expandInfoText,
                         cres.expandInfoLabel,
                         cres.whyInfoLabel,
@@ -632,22 +648,22 @@ open class NativeUIFragment : BaseFragment() {
         }
         // Storage is cleared before the new CRes is saved, so view state saved for the previous
         // challenge screen is dropped once a new response has rendered.
-        challengeViewModel().clearStorage()
-        challengeViewModel().setState(TAG, binding.container.tag.toString(), "CRes", cres)
+        challengeViewModel.clearStorage()
+        challengeViewModel.setState(TAG, binding.container.tag.toString(), "CRes", cres)
     }
 
     fun fetchChallengeResponse() = lifecycleScope.async(coroutineContextProvider.default) {
 
-        val cResFromModel: ChallengeResponseMessage? = challengeViewModel().getStateOfKey(
+        val cResFromModel: ChallengeResponseMessage? = challengeViewModel.getStateOfKey(
                 TAG, binding.container.tag.toString(), "CRes"
             ) as? ChallengeResponseMessage
 
         // The stored CRes takes precedence over the one received by the base fragment
-        val receivedCRes = awaitChallengeResponse()
+        val receivedCRes = loadChallengeResponse()
         val cRes = cResFromModel ?: receivedCRes
 
         // Storing the chosen CRes here makes it the reference value for isSameAsStoredCres.
-        challengeViewModel().setState(TAG, binding.container.tag.toString(), "CRes", cRes)
+        challengeViewModel.setState(TAG, binding.container.tag.toString(), "CRes", cRes)
 
         cRes
     }
@@ -730,8 +746,8 @@ open class NativeUIFragment : BaseFragment() {
     }
 
     fun observeInformation() = lifecycleScope.launch(coroutineContextProvider.default) {
-        challengeViewModel().safeInformationController?.collectLatest { entireList ->
-            configureInformationList(entireList)
+        challengeViewModel.safeInformationController?.collectLatest { entireList ->
+            InformationListRefreshLambda(this@NativeUIFragment)(entireList)
         }
     }
 
@@ -821,7 +837,7 @@ open class NativeUIFragment : BaseFragment() {
             selection.selected = false
         }
         logger.d(TAG, "multiSelectionsList")
-        val snapShot = (challengeViewModel().getStateOfKey(
+        val snapShot = (challengeViewModel.getStateOfKey(
             TAG, challengeMultipleSelection.tag.toString(), "multi selection key"
         ) as? ArrayList<Selection>) ?: multiSelectionsList
         logger.d(TAG, "multiSelection snapShot")
@@ -869,13 +885,12 @@ open class NativeUIFragment : BaseFragment() {
         )
     }
 
-    fun configureInformationList(entireList: ArrayList<InfoHeader>) = lifecycleScope.launch(coroutineContextProvider.main) {
-        informationList = entireList
-    }
+    fun configureInformationList(entireList: ArrayList<InfoHeader>) =
+        lifecycleScope.launch(coroutineContextProvider.main, block = InformationListPopulator(this, entireList))
 
     fun List<InfoHeader>?.filterVisibleItems(): List<InfoHeader>? = this?.filter { infoHeader -> infoHeader.visibility }
 
-    fun emitDimmerEvent(dimmingEvent: ChallengeViewModel.Companion.Dimmer) = challengeViewModel().emitDimmerEvent(dimmingEvent)
+    internal fun emitDimmerEvent(dimmingEvent: ChallengeViewModel.Companion.Dimmer) = challengeViewModel.emitDimmerEvent(dimmingEvent)
 
     /**
      * Every visible index greater than from is raised by one, opening a slot at from + 1. Items
@@ -974,9 +989,9 @@ open class NativeUIFragment : BaseFragment() {
                 )
             }
         }
-        // Challenge parameters from the arguments are applied after binding, with errorVisibility
-        // as the callback for the "01" type.
-        applyChallengeParameters("01", arguments?.readChallengeParameters(), this@NativeUIFragment::errorVisibility)
+        // Challenge parameters from the arguments are applied after binding, with the text UI
+        // type's adjustments.
+        applyChallengeParameters("01", arguments?.readChallengeParameters(), TextPaUiBinder(this@NativeUIFragment))
     }
 
     private inline fun bindIssuerImage(
@@ -1040,7 +1055,7 @@ open class NativeUIFragment : BaseFragment() {
             bindIssuerImage(bankImg, issuerImage)
             bindPaymentSystemImage(paymentSystemImg, psImage)
         }
-        applyChallengeParameters("02", arguments?.readChallengeParameters(), this@NativeUIFragment::errorVisibility)
+        applyChallengeParameters("02", arguments?.readChallengeParameters(), SingleSelectionUiBinder(this@NativeUIFragment))
     }
 
     private inline fun ChallengeResponseMessage.bindMultiSelectionLayout(binding: GarsatiaLayoutFragmentNativeBinding) {
@@ -1075,7 +1090,7 @@ open class NativeUIFragment : BaseFragment() {
             bindIssuerImage(bankImg, issuerImage)
             bindPaymentSystemImage(paymentSystemImg, psImage)
         }
-        applyChallengeParameters("03", arguments?.readChallengeParameters(), this@NativeUIFragment::errorVisibility)
+        applyChallengeParameters("03", arguments?.readChallengeParameters(), MultiSelectionUiBinder(this@NativeUIFragment))
     }
 
     private inline fun ChallengeResponseMessage.bindOobLayout(binding: GarsatiaLayoutFragmentNativeBinding) {
@@ -1120,6 +1135,6 @@ open class NativeUIFragment : BaseFragment() {
                 margin = this@NativeUIFragment.context?.resources?.getDimension(R.dimen.garsatia_dimen_margin_16)?.toInt().orZero()
             )
         }
-        applyChallengeParameters("04", arguments?.readChallengeParameters(), this@NativeUIFragment::errorVisibility)
+        applyChallengeParameters("04", arguments?.readChallengeParameters(), BindOobModeUiTypeAdjustmentsReference(this@NativeUIFragment)::bindOobModeUiType)
     }
 }

@@ -7,7 +7,7 @@ import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class OobStateObserver(
+internal class OobStateObserver(
     initialState: OOBStates,
     private val fragment: NativeUIFragment
 ) : ObservableProperty<OOBStates>(initialState) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Used as a property delegate, so every assignment of the OOB state triggers afterChange, even
  * when the value is unchanged.
  */
-class OobStatesObserver(
+internal class OobStatesObserver(
     initialState: OOBStates,
     private val fragment: HTMLUIFragment,
 ) : ObservableProperty<OOBStates>(initialState) {

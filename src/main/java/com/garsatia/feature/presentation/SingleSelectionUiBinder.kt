@@ -10,6 +10,6 @@ class SingleSelectionUiBinder(
      * This forwards single-selection challenge adjustments to the fragment unchanged.
      */
     override fun invoke(p1: Context, p2: ChallengeParameters) {
-        fragment.bindSingleSelectionModeUiTypeAdjustments(p1, p2)
+        fragment.onChallengeShown(p1, p2)
     }
 }

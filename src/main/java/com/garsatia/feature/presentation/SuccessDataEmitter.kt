@@ -1,10 +1,11 @@
 package com.garsatia.feature.presentation
 
+import com.garsatia.core.transaction.model.listitems.InfoHeader
 import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.Success
 
-class SuccessDataEmitter(private val viewModel: ChallengeViewModel) {
-    suspend operator fun invoke(result: Result) {
+internal class SuccessDataEmitter(private val viewModel: ChallengeViewModel) {
+    suspend operator fun invoke(result: Result<ArrayList<InfoHeader>>) {
         when (result) {
             is Success -> {
                 // Only the unwrapped payload is emitted. A null informationFlow drops it silently,

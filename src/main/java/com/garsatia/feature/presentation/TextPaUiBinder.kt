@@ -10,6 +10,6 @@ class TextPaUiBinder(
      * This forwards text challenge UI adjustments to the fragment unchanged.
      */
     override fun invoke(p1: Context, p2: ChallengeParameters) {
-        fragment.bindTextPAUiTypeAdjustments(p1, p2)
+        fragment.prepareChallenge(p1, p2)
     }
 }

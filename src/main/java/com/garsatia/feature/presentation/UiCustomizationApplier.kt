@@ -8,7 +8,7 @@ import com.ul.emvco3ds.sdk.spec.UiCustomization
 
 class UiCustomizationApplier(private val activity: ChallengeActivity) {
 
-    suspend fun collectResult(result: Result) {
+    suspend fun collectResult(result: Result<*>?) {
         activity.logger.d(ChallengeActivity.TAG, "UiCustomization consumed.")
         if (result is Success) {
             // Night mode picks the dark customization; day and undefined modes both fall back to

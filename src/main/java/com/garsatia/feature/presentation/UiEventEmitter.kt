@@ -2,8 +2,8 @@ package com.garsatia.feature.presentation
 
 import com.garsatia.core.utils.states.UiEvents
 
-class UiEventEmitter(private val viewModel: ChallengeViewModel) {
-    suspend operator fun invoke(event: UiEvents) {
+internal class UiEventEmitter(private val viewModel: ChallengeViewModel) {
+    suspend operator fun invoke(event: UiEvents?) {
         // When uiTerminatorFlow is null, the event is silently dropped.
         viewModel.uiTerminatorFlow?.emit(event)
     }

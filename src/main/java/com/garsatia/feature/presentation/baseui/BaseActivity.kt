@@ -2,12 +2,14 @@ package com.garsatia.feature.presentation.baseui
 
 import android.content.ContentValues.TAG
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import androidx.activity.addCallback
 import androidx.annotation.Keep
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.garsatia.core.transaction.challenge.ChallengeParameters
@@ -21,6 +23,7 @@ import com.garsatia.threeDS2.main.common.utils.Extensions.throttleFirst
 import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
 import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -122,7 +125,7 @@ abstract class BaseActivity : ViewModelActivity() {
         }
     }
 
-    abstract fun handleAction(action: ActionEvents): Any
+    abstract fun handleAction(action: ActionEvents): Any?
 
     fun applyUiModeNightMode() = lifecycleScope.launch(coroutineContext.main) {
         try {
@@ -173,5 +176,28 @@ abstract class BaseActivity : ViewModelActivity() {
     fun enableEdgeToEdge() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
     }
+
+    /**
+     * Pads each view named by getPaddedViewDirections with the window insets on its listed sides.
+     */
+    fun applyInsetsPaddingForSelectedViews() {
+        val paddedViews = getPaddedViewDirections()
+        val insetsPaddingListener = InsetsPaddingListener(paddedViews)
+        paddedViews.keys.forEach { view ->
+            ViewCompat.setOnApplyWindowInsetsListener(view, insetsPaddingListener)
+        }
+    }
+
+    abstract fun injectDependencies()
+
+    abstract fun initialiseActivity(): Job
+
+    abstract fun consumeChallengeResponses(): Job
+
+    abstract fun getPaddedViewDirections(): LinkedHashMap<View, List<Directions>>
+
+    abstract suspend fun showTopbar()
+
+    abstract fun showFragment(tag: String, args: Bundle?)
 
 }

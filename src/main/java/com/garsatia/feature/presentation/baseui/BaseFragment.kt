@@ -97,13 +97,13 @@ abstract class BaseFragment : ViewModelFragment() {
         uiTypeAdjustments: CResAdjustments
     ) { }
 
-    protected open fun prepareChallenge(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun prepareChallenge(context: Context, challengeParameters: ChallengeParameters?) { }
 
-    protected open fun onChallengeShown(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun onChallengeShown(context: Context, challengeParameters: ChallengeParameters?) { }
 
-    protected open fun onChallengeCompleted(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun onChallengeCompleted(context: Context, challengeParameters: ChallengeParameters?) { }
 
-    protected open fun onChallengeError(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun onChallengeError(context: Context, challengeParameters: ChallengeParameters?) { }
 
     /**
      * Defaults to UI type "01" when showing the error view.

@@ -22,7 +22,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Starts in SteadyState; nullable, so updates are ignored when it is null.
      */
-    var configurationController: MutableStateFlow<ConfigurationStates>? = MutableStateFlow(ConfigurationStates.SteadyState)
+    internal var configurationController: MutableStateFlow<ConfigurationStates>? = MutableStateFlow(ConfigurationStates.SteadyState)
 
     @Inject
     lateinit var coroutineContext: BaseCoroutineContext
@@ -48,7 +48,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * A MutableStateFlow only notifies collectors when the new value differs from the current one.
      */
-    fun updateConfiguration(newConfig: ConfigurationStates) {
+    internal fun updateConfiguration(newConfig: ConfigurationStates) {
         configurationController?.value = newConfig
     }
 }

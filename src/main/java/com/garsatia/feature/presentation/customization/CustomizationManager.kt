@@ -34,7 +34,7 @@ import com.ul.emvco3ds.sdk.spec.UiCustomization
 
 class CustomizationManager : LayoutCustomization {
     @Keep
-    companion object
+    companion object {}
     override fun setToolbarCustomization(
         context: Context,
         toolbar: Toolbar,

@@ -7,7 +7,7 @@ import com.garsatia.feature.presentation.HTMLUIFragment
 import com.garsatia.feature.presentation.baseui.DialogActionsContract
 import com.garsatia.threeDS2.main.common.utils.Extensions.orUnit
 
-class VisaHTMLUIFragment : HTMLUIFragment(), DialogActionsContract {
+internal class VisaHTMLUIFragment : HTMLUIFragment(), DialogActionsContract {
 
     companion object {
         private val TAG = HTMLUIFragment::class.java.canonicalName
@@ -48,12 +48,12 @@ class VisaHTMLUIFragment : HTMLUIFragment(), DialogActionsContract {
             }
             action == ActionEvents.Positive -> {
                 logger.d(TAG, "Dialog Positive button pressed")
-                sendChallengeCancel(null, ChallengeCancel.CANCEL)
+                sendChallengeRequest(null, ChallengeCancel.CANCEL)
             }
             // Back skips the dialog and cancels straight away, like a confirmed Positive.
             action == ActionEvents.GoBack -> {
                 logger.d(TAG, "Challenge Cancellation called")
-                sendChallengeCancel(null, ChallengeCancel.CANCEL)
+                sendChallengeRequest(null, ChallengeCancel.CANCEL)
             }
             action == ActionEvents.Cancel -> {
                 // A new dialog is created on each Cancel and replaces the stored reference.

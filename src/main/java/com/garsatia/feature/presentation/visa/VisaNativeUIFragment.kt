@@ -71,12 +71,12 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
         ActionEvents.Positive -> {
             logger.d(logTag, "Dialog Positive button pressed")
             dismissCancelDialog()
-            cancelChallenge()
+            sendChallengeCancel()
         }
         // Go back cancels straight away, with no confirmation dialog, unlike Cancel.
         ActionEvents.GoBack -> {
             logger.d(logTag, "Challenge Cancellation called")
-            cancelChallenge()
+            sendChallengeCancel()
         }
         ActionEvents.Cancel -> {
             logger.d(logTag, "Challenge Cancellation called - open cancelation dialog")
@@ -224,16 +224,15 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
 
     /**
      * Sends a terminating request carrying only the whitelisting entry, with every other entry
-     * null and terminate set to CANCEL.
+     * null and the challenge cancel set to CANCEL.
      */
-    fun cancelChallenge() {
-        generateChallengeRequest(
+    fun sendChallengeCancel() {
+        sendChallengeRequest(
             challengeDataEntry = null,
-            challengeHTMLDataEntry = null,
             oobContinue = null,
             resendChallenge = null,
-            whitelistingDataEntry = whitelistingDataEntry(),
-            terminate = ChallengeCancel.CANCEL
+            whiteListingDataEntry = getWhiteListingEntry(),
+            challengeCancel = ChallengeCancel.CANCEL
         )
     }
 

@@ -97,6 +97,6 @@ internal class CustomListAdapter<T : Parcelable,TVH : NewItemViewHolder<T>>(
     }
 
     // This returns the live list, not a copy, so changes to it show in the adapter.
-    internal fun getSnapShot() = items
+    internal val snapShot get() = items
 
 }

@@ -9,9 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 internal interface ItemView<T> {
 
-    fun getItem(): T?
-
-    fun setItem(item: T?)
+    var item: T?
 
     fun <TVH : NewItemViewHolder<T>> setItemViewHolder(viewHolder: TVH)
 

@@ -16,7 +16,7 @@ internal open class ItemViewHolder<T>(view : View) : NewItemViewHolder<T>(view) 
 
     override fun setItem(item: T) {
         if (itemView is ItemView<*>) {
-            (contentView as ItemView<T>).setItem(item)
+            (contentView as ItemView<T>).item = item
         }
     }
 

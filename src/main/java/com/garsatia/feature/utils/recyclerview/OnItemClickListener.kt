@@ -1,6 +1,6 @@
 package com.garsatia.feature.utils.recyclerview
 
-internal interface OnItemClickListener<T, TVH : NewItemViewHolder<T>> {
+internal fun interface OnItemClickListener<T, TVH : NewItemViewHolder<T>> {
 
     /**
      * This receives the clicked holder, not the item, and it may be null.

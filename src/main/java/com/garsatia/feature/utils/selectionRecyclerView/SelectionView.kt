@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * Clickable row showing one Selection as a checkbox whose checked state and text colour follow the
  * item's selected flag.
  */
-class SelectionView @JvmOverloads constructor(
+internal class SelectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import kotlinx.coroutines.FlowPreview
 
 @FlowPreview
 @ExperimentalCoroutinesApi
-interface CardFactory<T : Parcelable, M : NewItemViewHolder<T>> {
+internal interface CardFactory<T : Parcelable, M : NewItemViewHolder<T>> {
 
     fun getItem(context: Context, parent: ViewGroup): M
     fun getHeader(context: Context, parent: ViewGroup): M

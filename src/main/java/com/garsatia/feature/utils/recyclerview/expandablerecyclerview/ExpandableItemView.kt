@@ -6,7 +6,7 @@ import com.garsatia.feature.utils.recyclerview.ItemView
  * A row view that records its own expanded or collapsed state, read and written through the view
  * holder.
  */
-interface ExpandableItemView<T> : ItemView<T> {
+internal interface ExpandableItemView<T> : ItemView<T> {
 
     fun setExpansionState(expansionState: ExpandableItemViewHolder.Companion.ExpansionState)
     fun getExpansionState(): ExpandableItemViewHolder.Companion.ExpansionState

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.Keep
 import com.garsatia.feature.utils.recyclerview.ItemViewHolder
 
-class ExpandableItemViewHolder<T> constructor(itemView: View) :
+internal class ExpandableItemViewHolder<T> constructor(itemView: View) :
     ItemViewHolder<T>(itemView) {
 
     @Keep
@@ -18,11 +18,12 @@ class ExpandableItemViewHolder<T> constructor(itemView: View) :
     /**
      * Views that do not implement ExpandableItemView always report Collapsed.
      */
-    fun getExpansionState(): ExpansionState =
-        (itemView as? ExpandableItemView<*>)?.getExpansionState() ?: ExpansionState.Collapsed
+    var expansionState: ExpansionState
+        get() =
+            (itemView as? ExpandableItemView<*>)?.getExpansionState() ?: ExpansionState.Collapsed
 
-    /**
-     * No-op when the item view is not an ExpandableItemView.
-     */
-    fun setExpansionState(expansionState: ExpansionState) { (itemView as? ExpandableItemView<*>)?.setExpansionState(expansionState) }
+        /**
+         * No-op when the item view is not an ExpandableItemView.
+         */
+        set(expansionState) { (itemView as? ExpandableItemView<*>)?.setExpansionState(expansionState) }
 }

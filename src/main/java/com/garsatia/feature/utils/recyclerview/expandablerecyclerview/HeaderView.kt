@@ -32,7 +32,7 @@ internal class HeaderView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), ExpandableItemView<InfoHeader> {
 
     private var binding: GarsatiaLayoutInfoHeaderItemBinding? = null
-    private var item: InfoHeader? = null
+    override var item: InfoHeader? = null
     private var itemViewHolder: NewItemViewHolder<InfoHeader>? = null
     private var onItemClickListener: OnItemClickListener<InfoHeader, NewItemViewHolder<InfoHeader>>? = null
     private var uiCustomization: UiCustomization? = null
@@ -87,10 +87,6 @@ internal class HeaderView @JvmOverloads constructor(
             )
             return bankDetailsView
         }
-    }
-
-    override fun setItem(item: InfoHeader?) {
-        this.item = item
     }
 
     override fun bindView() {
@@ -155,10 +151,6 @@ internal class HeaderView @JvmOverloads constructor(
                 setExpansionIcon(R.drawable.garsatia_drawable_ic_collapsed_24dp)
             }
         }.orUnit()
-    }
-
-    override fun getItem(): InfoHeader? {
-        return item
     }
 
     override fun setLogger(logger: LogWrapperContract) {

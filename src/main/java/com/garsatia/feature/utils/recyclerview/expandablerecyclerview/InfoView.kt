@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * Row view that shows one InfoItem's info text as a header inside a RecyclerView; clicks, view
  * holders and view-mode flows are ignored.
  */
-class InfoView @JvmOverloads constructor(
+internal class InfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
