@@ -44,7 +44,7 @@ internal class SDKWebView @JvmOverloads constructor(context: Context, attrs: Att
             allowContentAccess = false
             cacheMode = WebSettings.LOAD_NO_CACHE
             displayZoomControls = false
-            supportMultipleWindows = false
+            setSupportMultipleWindows(false)
             blockNetworkImage = true
             blockNetworkLoads = true
             loadWithOverviewMode = true
