@@ -50,7 +50,8 @@ internal data class ErrorMessageImpl(
      */
     override val transactionID: String
         get() = ""
-    override fun get3DSServerTransactionID(): String? = threeDSServerTransID
+    override val `3DSServerTransactionID`: String?
+        get() = threeDSServerTransID
     override val acsTransactionID: String?
         get() = acsTransID
     override val dsTransId: String?

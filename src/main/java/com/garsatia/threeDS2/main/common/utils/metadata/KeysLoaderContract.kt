@@ -10,7 +10,7 @@ import java.security.interfaces.RSAPublicKey
  * Key loaders report through callbacks; convertCertificateToPublicKey wraps any of them as a
  * suspend call returning the key type T.
  */
-internal interface KeysLoaderContract {
+interface KeysLoaderContract {
     fun deriveRSAPublicKey(certificate: String, callback: Callback<RSAPublicKey, Exception>)
 
     fun deriveECPublicKey(certificate: String, callback: Callback<ECPublicKey, Exception>)

@@ -60,4 +60,9 @@ internal class Atomic<T>(value: T) : Mutex by Mutex() {
             unlock(owner)
         }
     }
+
+    /**
+     * Runs [action] while holding the lock, so concurrent callers take turns.
+     */
+    suspend fun <R> sync(action: () -> R): R = doWithLock(action = action)
 }

@@ -44,9 +44,9 @@ class StateStorage : StateStorageContract {
     override suspend fun setObjectState(
         receiver: String,
         tag: String,
-        objectState: java.util.LinkedHashMap<String, Any?>
+        objectState: LinkedHashMap<String, Any>
     ) {
-        (mutex.value as Mutex).withLock {
+        (mutex as Mutex).withLock {
             // putAll merges into the existing tag map instead of replacing it, so keys already
             // stored under this tag but absent from objectState are kept, and matching keys are
             // overwritten.
@@ -110,7 +110,7 @@ class StateStorage : StateStorageContract {
      * @param value The object value to be save under the key, can be any type of `Any`.
      */
     override suspend fun setStateForKey(receiver: String, tag: String, key: String, value: Any?) {
-        (mutex.value as Mutex).withLock {
+        (mutex as Mutex).withLock {
             // Creates the receiver and tag maps on first use, so a single call on an empty storage
             // leaves one receiver holding one tag with one key.
             getOrCreateReceiverMap(receiverStates, receiver)
@@ -125,7 +125,7 @@ class StateStorage : StateStorageContract {
      * @param receiver The receiver that will get deleted.
      */
     override suspend fun removeReceiver(receiver: String) {
-        (mutex.value as Mutex).withLock {
+        (mutex as Mutex).withLock {
             // Drops every tag of this receiver at once, and does nothing if the receiver was never
             // stored.
             receiverStates.remove(receiver)
@@ -139,7 +139,7 @@ class StateStorage : StateStorageContract {
      * @param tag The unique, per receiver, tag to remove.
      */
     override suspend fun removeObjectState(receiver: String, tag: String) {
-        (mutex.value as Mutex).withLock {
+        (mutex as Mutex).withLock {
             // The receiver entry stays even when its last tag is removed, so getReceiverState then
             // returns an empty map rather than null.
             receiverStates[receiver]?.remove(tag)
@@ -154,7 +154,7 @@ class StateStorage : StateStorageContract {
      * @param key The name of the individual object to remove.
      */
     override suspend fun removeStateForKey(receiver: String, tag: String, key: String) {
-        (mutex.value as Mutex).withLock {
+        (mutex as Mutex).withLock {
             // Removing the last key leaves an empty tag map in place, so getObjectStates returns
             // an empty map rather than null.
             receiverStates[receiver]

@@ -4,7 +4,7 @@ package com.garsatia.threeDS2.main.common.utils.mutablesharedstate
  * Every member has a default body, so an implementer overrides only the operations it supports and
  * the rest do nothing.
  */
-internal interface StateStorageContract {
+interface StateStorageContract {
     suspend fun setState(
         receiver: String,
         tag: String,
@@ -60,11 +60,11 @@ internal interface StateStorageContract {
     fun getObjectStates(
         receiver: String,
         tag: String
-    ): HashMap<String, Any>? {
+    ): HashMap<String, Any?>? {
         return null
     }
 
-    fun getReceiverState(receiver: String): HashMap<String, LinkedHashMap<String, Any>>? {
+    fun getReceiverState(receiver: String): HashMap<String, LinkedHashMap<String, Any?>>? {
         return null
     }
 

@@ -30,7 +30,7 @@ internal data class CardSchemesMetadataUpdateFailed(
     var eventMetadata: EventMetadata? = EventMetadata(
         eventCode = 105,
         eventName = "CardSchemesMetadataUpdateFailed",
-        eventDescription = "Failed to update the card schemes metadata",
+        description = "Failed to update the card schemes metadata",
         platformDescription = platformDescription
     )
 ): MobileEvent(), Parcelable

@@ -21,8 +21,8 @@ data class ChallengeParameterMissing(
     @SerialName("appVer") override var appVersion: String = "",
     @SerialName("libVer") override var libVersion: String = "",
     override var sdkAppId: String = "",
-    override val eventMetadata: EventMetadata? = EventMetadata(
-        codeId = 301,
+    val eventMetadata: EventMetadata? = EventMetadata(
+        eventCode = 301,
         description = "Called doChallenge without Challenge parameters",
         eventName = "ChallengeParameterMissing",
         platformDescription = platformDescription

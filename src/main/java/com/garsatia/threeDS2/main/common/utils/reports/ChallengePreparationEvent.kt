@@ -22,9 +22,9 @@ data class ChallengePreparationEvent(
     @SerialName("sdkAppId") override var sdkAppId: String = "",
 
     var eventMetadata: EventMetadata? = EventMetadata(
-        errorId = 305,
-        errorType = "ChallengePreparationEvent",
-        errorDescription = "Challenge preparation failed",
+        eventCode = 305,
+        eventName = "ChallengePreparationEvent",
+        description = "Challenge preparation failed",
         platformDescription = platformDescription
     )
 ): MobileEvent(), Parcelable

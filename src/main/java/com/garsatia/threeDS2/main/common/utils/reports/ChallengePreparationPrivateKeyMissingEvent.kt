@@ -14,12 +14,12 @@ import kotlinx.serialization.Transient
 @Parcelize
 data class ChallengePreparationPrivateKeyMissingEvent(
     @Transient private val platformDescription: String = "",
-    private var threeDsServerTransactionId: String = "",
-    private var acsRefNumber: String = "",
-    private var acsUrl: String = "",
-    @SerialName("appVer") private var appVersion: String = "",
-    @SerialName("libVer") private var libVersion: String = "",
-    private var sdkAppId: String = "",
+    override var threeDsServerTransactionId: String = "",
+    override var acsRefNumber: String = "",
+    override var acsUrl: String = "",
+    @SerialName("appVer") override var appVersion: String = "",
+    @SerialName("libVer") override var libVersion: String = "",
+    override var sdkAppId: String = "",
     private var eventMetadata: EventMetadata? = EventMetadata(
         307,
         "ChallengePreparationPrivateKeyMissingEvent",
@@ -27,40 +27,9 @@ data class ChallengePreparationPrivateKeyMissingEvent(
         platformDescription
     )
 ) : MobileEvent(), Parcelable {
-    fun getThreeDsServerTransactionId(): String = threeDsServerTransactionId
 
-    override fun setPlatformDescription(threeDsServerTransactionId: String) {
+    fun setPlatformDescription(threeDsServerTransactionId: String) {
         this.threeDsServerTransactionId = threeDsServerTransactionId
-    }
-
-    fun getAcsRefNumber(): String = acsRefNumber
-
-    override fun setAcsRefNumber(acsRefNumber: String) {
-        this.acsRefNumber = acsRefNumber
-    }
-
-    fun getAcsUrl(): String = acsUrl
-
-    override fun setAcsUrl(acsUrl: String) {
-        this.acsUrl = acsUrl
-    }
-
-    fun getAppVersion(): String = appVersion
-
-    override fun setAppVersion(appVersion: String) {
-        this.appVersion = appVersion
-    }
-
-    fun getLibVersion(): String = libVersion
-
-    override fun setLibVersion(libVersion: String) {
-        this.libVersion = libVersion
-    }
-
-    fun getSdkAppId(): String = sdkAppId
-
-    override fun setSdkAppId(sdkAppId: String) {
-        this.sdkAppId = sdkAppId
     }
 
     /**

@@ -35,7 +35,7 @@ data class ChallengeRuntimeErrorEvent(
     fun withError(errorCode: String, errorMessage: String): ChallengeRuntimeErrorEvent {
         // Null metadata stays null, so the error detail is dropped rather than creating metadata.
         eventMetadata = eventMetadata?.copy(
-            jsonPayload = "errorCode = $errorCode, errorMessage = $errorMessage"
+            description = "errorCode = $errorCode, errorMessage = $errorMessage"
         )
 
         // Mutates this instance and returns it so the call can be chained.

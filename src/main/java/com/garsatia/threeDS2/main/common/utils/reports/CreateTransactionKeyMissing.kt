@@ -25,6 +25,6 @@ data class CreateTransactionKeyMissing(
     @SerialName("libVer")
     override var libVersion: String = "",
     override var sdkAppId: String = "",
-    override val eventMetadata: EventMetadata? = EventMetadata(202, "CreateTransactionKeyMissing",
+    val eventMetadata: EventMetadata? = EventMetadata(202, "CreateTransactionKeyMissing",
         "Create transaction with key missing", platformDescription)
 ) : MobileEvent(), Parcelable

@@ -28,9 +28,9 @@ data class DoChallengeTransactionIsAlreadyClosed(
     @SerialName("sdkAppId")
     override var sdkAppId: String = "",
     var eventMetadata: EventMetadata? = EventMetadata(
-        code = 309,
-        type = "DoChallengeTransactionIsAlreadyClosed",
-        severity = "Transaction already close",
-        platform = platformDescription
+        eventCode = 309,
+        eventName = "DoChallengeTransactionIsAlreadyClosed",
+        description = "Transaction already close",
+        platformDescription = platformDescription
     )
 ) : MobileEvent(), Parcelable

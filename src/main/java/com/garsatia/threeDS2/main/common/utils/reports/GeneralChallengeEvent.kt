@@ -27,9 +27,9 @@ data class GeneralChallengeEvent(
     override var libVersion: String = "",
     override var sdkAppId: String = "",
     var eventMetadata: EventMetadata? = EventMetadata(
-        errorCode = 308,
-        errorName = "ChallengePreparationPrivateKeyMissingEvent",
-        errorDescription = "Caught by coroutine handler",
+        eventCode = 308,
+        eventName = "ChallengePreparationPrivateKeyMissingEvent",
+        description = "Caught by coroutine handler",
         platformDescription = platformDescription,
     ),
 ) : MobileEvent(),

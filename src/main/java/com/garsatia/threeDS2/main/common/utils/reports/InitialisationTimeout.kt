@@ -20,10 +20,10 @@ internal data class InitialisationTimeout(
     override var libVersion: String = "",
     override var sdkAppId: String = "",
     var eventMetadata: EventMetadata? = EventMetadata(
-        status = 103,
-        errorType = "InitialisationTimeout",
-        errDesc = "Initialisation has reached timeout",
-        hardwareInfo = platformDescription
+        eventCode = 103,
+        eventName = "InitialisationTimeout",
+        description = "Initialisation has reached timeout",
+        platformDescription = platformDescription
     )
 ) : MobileEvent(), Parcelable {
     /**
@@ -36,7 +36,7 @@ internal data class InitialisationTimeout(
     ) = this.apply {
         // The extra details are concatenated with no separators.
         eventMetadata = eventMetadata?.copy(
-            errDesc = "Initialisation has reached timeout" +
+            description = "Initialisation has reached timeout" +
                     "DeviceInfo is empty : $deviceInfo}" +
                     "Extracted card schemes: : $extractedCardSchemes"
         )

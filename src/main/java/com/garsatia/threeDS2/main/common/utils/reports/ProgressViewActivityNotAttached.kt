@@ -24,7 +24,7 @@ data class ProgressViewActivityNotAttached(
     @SerialName("libVer")
     override var libVersion: String = "",
     override var sdkAppId: String = "",
-    override val eventMetadata: EventMetadata? = EventMetadata(
+    val eventMetadata: EventMetadata? = EventMetadata(
         206,
         "ProgressViewActivityNotAttached",
         "No Activity attached to SDK",

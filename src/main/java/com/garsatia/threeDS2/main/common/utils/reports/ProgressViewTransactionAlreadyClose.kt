@@ -32,8 +32,8 @@ internal data class ProgressViewTransactionAlreadyClose(
         override var sdkAppId: String = "",
         var eventMetadata: EventMetadata? = EventMetadata(
                 eventCode = 207,
-                platformCode = "ProgressViewTransactionAlreadyClosed",
-                platformDescription = "Transaction already close - getProgressView",
-                platformDeviceDescription = platformDescription
+                eventName = "ProgressViewTransactionAlreadyClosed",
+                description = "Transaction already close - getProgressView",
+                platformDescription = platformDescription
         )
 ) : MobileEvent(), Parcelable

@@ -17,7 +17,7 @@ data class TransactionGenerationFailed(
     @SerialName("libVer") override var libVersion: String = "",
     override var sdkAppId: String = "",
     // Default metadata for this failure event (code 205)
-    override val eventMetadata: EventMetadata? = EventMetadata(
+    val eventMetadata: EventMetadata? = EventMetadata(
         205,
         "TransactionGenerationFailed",
         "Failed to generate transaction",

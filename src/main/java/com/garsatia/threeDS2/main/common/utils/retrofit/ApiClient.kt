@@ -3,4 +3,4 @@ package com.garsatia.threeDS2.main.common.utils.retrofit
 /**
  * A marker type with no members.
  */
-internal interface ApiClient
+interface ApiClient

@@ -5,6 +5,6 @@ import retrofit2.Retrofit
 /**
  * Exposes one shared Retrofit instance to callers.
  */
-internal interface RetrofitContract {
+interface RetrofitContract {
     val retrofit: Retrofit
 }

@@ -2,7 +2,7 @@ package com.garsatia.threeDS2.main.common.utils.rng
 
 import java.security.SecureRandom
 
-internal interface RandomNumberGeneratorContract {
+interface RandomNumberGeneratorContract {
     fun generateSeededSecureRandom(): SecureRandom
     fun getSomeBytes(size: Int): ByteArray
 }
