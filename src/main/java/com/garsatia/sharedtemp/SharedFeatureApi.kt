@@ -10,9 +10,9 @@ interface SharedFeatureApi : BaseFeatureAPI {
     /**
      * The qualifier names tell apart the two EncryptionContract bindings.
      */
-    @Named("rsa encryption")
-     fun getRsaEncryption(): EncryptionContract
-    @Named("ec encryption")
-      fun getEcEncryption(): EncryptionContract
+    @get:Named("rsa encryption")
+    val rsaEncryption: EncryptionContract
+    @get:Named("ec encryption")
+    val ecEncryption: EncryptionContract
     val encoderDecoder: EncoderDecoderContract
 }

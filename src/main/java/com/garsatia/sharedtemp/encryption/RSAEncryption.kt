@@ -4,6 +4,9 @@ import android.util.Base64
 
 import androidx.annotation.Keep
 
+import com.nimbusds.jose.EncryptionMethod
+import com.nimbusds.jose.JWEAlgorithm
+import com.nimbusds.jose.JWEHeader
 import com.nimbusds.jose.JWSObject
 import com.nimbusds.jose.crypto.RSASSAVerifier
 import com.nimbusds.jose.util.X509CertUtils
@@ -60,16 +63,16 @@ class RSAEncryption @Inject constructor(
          */
         val aes256WithCEKGenerator = KeyGenerator.getInstance("AES")
         aes256WithCEKGenerator.init(256, randomNumbersGenerator.generateSeededSecureRandom())
-        val cipherAesCbcPkcs5Padding = Cipher.getInstance("")
+        val cipherAesCbcPkcs5Padding = Cipher.getInstance("AES/CBC/PKCS5Padding")
         val cek = aes256WithCEKGenerator.generateKey()
         val macKey = cek.encoded.copyOfRange(0, 16)
         val aesKey = cek.encoded.copyOfRange(16, cek.encoded.count())
-        val aesKeySpec = SecretKeySpec(aesKey, "")
+        val aesKeySpec = SecretKeySpec(aesKey, "AES")
         val aesInitParam = IvParameterSpec(randomNumbersGenerator.getSomeBytes(16))
         cipherAesCbcPkcs5Padding.init(Cipher.ENCRYPT_MODE, aesKeySpec, aesInitParam)
         val keyFactory = KeyFactory.getInstance("RSA")
         val publicKey = keyFactory.generatePublic(RSAPublicKeySpec(rsaKey.modulus, rsaKey.publicExponent))
-        val headerByte = "".toByteArray(Charsets.UTF_8)
+        val headerByte = JWEHeader(JWEAlgorithm.RSA_OAEP_256, EncryptionMethod.A128CBC_HS256).toString().toByteArray(Charsets.UTF_8)
         val headerBase64Url = Base64.encodeToString(headerByte, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
         /*** start encrypt rsa Tag */

@@ -15,9 +15,7 @@ class RootCheckerNative @Inject constructor(
         System.getProperty(name) ?: "".also { logger.w(TAG, "no value set for $name") }
 
     override fun checkForSuBinary(): Boolean =
-        (System.getenv("PATH").orEmpty().split(File.pathSeparator) + SYSTEM_BINARY_FOLDERS)
-            .filter { it.isNotEmpty() }
-            .any { File(it, SU_BINARY).exists() }
+        SYSTEM_BINARY_FOLDERS.any { File(it, SU_BINARY).exists() }
 
     private companion object {
         val TAG: String = RootCheckerNative::class.java.simpleName

@@ -8,7 +8,7 @@ interface RootCheckerNativeContract {
     fun fetchNativelyStoredKey(name: String): String
 
     /**
-     * True when an su binary is found in one of the system's binary folders.
+     * True when an su binary is found in one of the folders where root tools install it.
      */
     fun checkForSuBinary(): Boolean
 }
