@@ -6,7 +6,7 @@ import com.ul.emvco3ds.sdk.spec.ErrorMessage
  * Extends the EMVCo SDK ErrorMessage with the transaction identifiers; every field is nullable
  * because an error can arise before any of those IDs exist.
  */
-internal interface ErrorMessageContract : ErrorMessage {
+interface ErrorMessageContract : ErrorMessage {
     val messageType: String?
     val `3DSServerTransactionID`: String?
     val acsTransactionID: String?

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ErrorMessageImpl")
 @Parcelize
-internal data class ErrorMessageImpl(
+data class ErrorMessageImpl(
     @Required
     @SerialName("errorCode")
     override var errorCode: String? = null,
