@@ -53,7 +53,7 @@ open class ChallengeActivity : BaseActivity() {
     private suspend fun consumePreparation(): Int {
         // Increments are serialised so that two collectors finishing together cannot both read the
         // same old count and skip the value 3, which would leave the challenge response unread.
-        return consumePreparationMutex.doWithLock {
+        return consumePreparationMutex.sync {
             logger.d(
                 TAG,
                 "update consumePreparationDone",
