@@ -1,0 +1,19 @@
+package com.garsatia.core.transaction.model;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.NullValue;
+
+public interface NullableStringOrBuilder extends
+        MessageLiteOrBuilder {
+
+    int getNullValue();
+
+    NullValue getNull();
+
+    String getData();
+
+    /**
+     * Only the member named here is set; reading the other returns its default.
+     */
+    public NullableString.KindCase getKindCase();
+}
