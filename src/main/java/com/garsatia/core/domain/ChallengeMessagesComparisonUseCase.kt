@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Concrete UseCase to retrieve the response of comparing 2 challenge response messages
  */
-open class ChallengeMessagesComparisonUseCase @Inject constructor(
+open class ChallengeMessagesComparisonUseCase @Inject internal constructor(
     val logger: LogWrapperContract,
-    val challengeRepository: ChallengeRepositoryContract,
+    internal val challengeRepository: ChallengeRepositoryContract,
 ) {
 
     /**

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Concrete UseCase to execute the sending of a challenge request and retrieving the response
  */
-class ChallengeRequestUseCase @Inject constructor(
+class ChallengeRequestUseCase @Inject internal constructor(
     val logger: LogWrapperContract,
-    val challengeRepository: ChallengeRepositoryContract,
+    internal val challengeRepository: ChallengeRepositoryContract,
 ) {
 
     /**

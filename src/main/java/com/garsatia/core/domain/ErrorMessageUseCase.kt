@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Concrete UseCase to execute the sending of an error message request
  */
-class ErrorMessageUseCase @Inject constructor(
+class ErrorMessageUseCase @Inject internal constructor(
     val logger: LogWrapperContract,
-    val challengeRepository: ChallengeRepositoryContract,
+    internal val challengeRepository: ChallengeRepositoryContract,
 ) {
 
     /**

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Concrete UseCase to fetch information items
  */
-open class InformationUseCase @Inject constructor(
+open class InformationUseCase @Inject internal constructor(
     val logger: LogWrapperContract,
-    val challengeRepository: ChallengeRepositoryContract,
+    internal val challengeRepository: ChallengeRepositoryContract,
 ) {
 
     /**

@@ -1,6 +1,8 @@
 package com.garsatia.core.transaction.datavalidation
 
 import androidx.annotation.Keep
+import com.garsatia.core.transaction.datavalidation.DataValidatorContract.ErrorMessage
+import com.garsatia.core.transaction.datavalidation.DataValidatorContract.ValidationResult
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
 import com.garsatia.core.transaction.errors.ThreeDSErrors
 import com.garsatia.core.transaction.model.repositories.MessageType

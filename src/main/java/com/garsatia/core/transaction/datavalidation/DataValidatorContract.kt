@@ -12,11 +12,11 @@ interface DataValidatorContract {
      * Carries two layers of error detail: the 3DS protocol code, description and details, plus the
      * code and message surfaced to the requestor.
      */
-    class ErrorMessage(val threeDsErrorCode: String,
-                       val threeDsErrorDescription: String,
-                       val threeDsErrorDetails: String,
-                       val requestorErrorCode: String,
-                       val requestorErrorMessage: String)
+    class ErrorMessage(val errorCode: String,
+                       val errorDescription: String,
+                       val errorDetail: String,
+                       val errorCodeToRequestor: String,
+                       val errorMessageToRequestor: String)
 
     /**
      * Defaults to a passing result with no error; only code in this module can flip validation or

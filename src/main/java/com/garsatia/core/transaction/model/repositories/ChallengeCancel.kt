@@ -4,7 +4,7 @@ import com.garsatia.threeDS2.main.common.utils.enums.ValuedEnumContract
 
 /**
  * Each constant carries the string code exposed through ValuedEnumContract; GENERIC uses a
- * non-numeric placeholder outside the two-digit set.
+ * non-numeric placeholder outside the two-digit set, and NOT_CANCEL carries no code at all.
  */
 enum class ChallengeCancel(override val value: String) :
     ValuedEnumContract<String> {
@@ -16,4 +16,5 @@ enum class ChallengeCancel(override val value: String) :
     UNKNOWN("07"),
     SDK_TRANSACTION_TIMEOUT("08"),
     GENERIC("XXXXX"),
+    NOT_CANCEL(""),
 }

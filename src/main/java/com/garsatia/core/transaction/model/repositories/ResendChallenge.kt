@@ -5,7 +5,7 @@ import com.garsatia.threeDS2.main.common.utils.enums.ValuedEnumContract
 /**
  * Each value is the single-letter flag sent on the wire.
  */
-internal enum class ResendChallenge(override val value: String) : ValuedEnumContract<String> {
+enum class ResendChallenge(override val value: String) : ValuedEnumContract<String> {
 
     RESEND("Y"),
     DONT_RESEND("N"),

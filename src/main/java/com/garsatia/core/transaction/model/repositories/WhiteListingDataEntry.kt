@@ -5,7 +5,7 @@ import com.garsatia.threeDS2.main.common.utils.enums.ValuedEnumContract
 /**
  * The Y/N values map to the whitelisting flag as it is sent and received.
  */
-internal enum class WhiteListingDataEntry(override val value: String) : ValuedEnumContract<String> {
+enum class WhiteListingDataEntry(override val value: String) : ValuedEnumContract<String> {
 
     /**
      * Yes

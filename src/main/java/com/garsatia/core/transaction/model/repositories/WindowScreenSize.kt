@@ -6,7 +6,7 @@ import com.garsatia.threeDS2.main.common.utils.enums.ValuedEnumContract
  * Each value is the two-digit window size code, paired with the window dimensions it stands for.
  * Width and height are in the same unit.
  */
-internal enum class WindowScreenSize(
+enum class WindowScreenSize(
     override val value: String,
     val width: Long,
     val height: Long
