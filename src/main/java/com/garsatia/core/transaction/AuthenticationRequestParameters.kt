@@ -5,28 +5,25 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Every field defaults to an empty string, so an instance built with no arguments still returns a
- * non-null String from each getter. The fields stay private and are read through the getters
- * required by the implemented spec interface.
+ * non-null String from each property. deviceData and messageVersion are the spec properties
+ * themselves; the other fields stay private and are read through the properties required by the
+ * implemented spec interface.
  */
 @Parcelize
 data class AuthenticationRequestParameters(
     private val sdkEphemeralPublicKey: String = "",
-    private val deviceData: String = "",
+    override val deviceData: String = "",
     private val sdkTransactionId: String = "",
     private val sdkAppID: String = "",
     private val sdkReferenceNumber: String = "",
-    private val messageVersion: String = ""
+    override val messageVersion: String = ""
 ) : Parcelable, com.ul.emvco3ds.sdk.spec.AuthenticationRequestParameters {
 
-    override fun getDeviceData(): String = deviceData
+    override val SDKTransactionID: String get() = sdkTransactionId
 
-    override fun getSDKTransactionID(): String = sdkTransactionId
+    override val SDKAppID: String get() = sdkAppID
 
-    override fun getSDKAppID(): String = sdkAppID
+    override val SDKReferenceNumber: String get() = sdkReferenceNumber
 
-    override fun getSDKReferenceNumber(): String = sdkReferenceNumber
-
-    override fun getSDKEphemeralPublicKey(): String = sdkEphemeralPublicKey
-
-    override fun getMessageVersion(): String = messageVersion
+    override val SDKEphemeralPublicKey: String get() = sdkEphemeralPublicKey
 }

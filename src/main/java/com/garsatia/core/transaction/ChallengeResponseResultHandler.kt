@@ -7,7 +7,7 @@ import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.Success
 import com.ul.emvco3ds.sdk.spec.ChallengeParameters
 
-class ChallengeResponseResultHandler(
+internal class ChallengeResponseResultHandler(
     private val activity: Activity?,
     private val manager: TransactionsManager,
     private val challengeKey: String,

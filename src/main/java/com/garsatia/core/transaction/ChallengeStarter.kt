@@ -11,7 +11,7 @@ import com.ul.emvco3ds.sdk.spec.InvalidInputException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
-class ChallengeStarter(
+internal class ChallengeStarter(
     private val activity: Activity?,
     private val manager: TransactionsManager,
     private val message: ChallengeResponseMessage,

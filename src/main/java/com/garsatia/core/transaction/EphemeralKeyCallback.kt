@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 import org.bouncycastle.crypto.params.ECPublicKeyParameters
 
-class EphemeralKeyCallback (
+internal class EphemeralKeyCallback (
     private val ephemeralKeyRef: Ref.ObjectRef<String?>,
     private val manager: TransactionsManager
 ) : Callback<Pair<BigInteger, ECPublicKeyParameters>, Exception> {

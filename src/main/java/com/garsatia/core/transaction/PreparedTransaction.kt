@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  *    5. logoId: String
  *    6. rid (DirectoryServerID): String
  */
-class PreparedTransaction(
+internal class PreparedTransaction(
     private val manager: TransactionsManager,
     private val publicKey: PublicKey,
     private val deviceInfo: String,
@@ -58,7 +58,7 @@ class PreparedTransaction(
                 deviceInfo =  deviceInfo,
                 sdkAppId= sdkAppId,
                 messageVersion = messageVersion,
-                logoId = logoId)
+                rid = logoId)
 
         // The throw only fires when the manager returned null.
         return authenticationParameters
@@ -86,7 +86,7 @@ class PreparedTransaction(
         // crash.
         with(Extensions) {
             manager.scope
-                ?.launch(manager.dispatchers.default) {
+                ?.launch(manager.coroutineContext.default) {
 
                 // Null parameters are reported through the error channel instead of being thrown,
                 // because doChallenge has already returned by the time this runs.
@@ -110,9 +110,9 @@ class PreparedTransaction(
                     transaction = this@PreparedTransaction,
                     challengeParameters = challengeParameters,
                     timeOut = timeOut,
-                    rid = rid,
+                    rootCertificate = rid,
                     challengeStatusReceiver = challengeStatusReceiver,
-                    fixedValue = fixedValue
+                    privateKey = fixedValue
                 )
                 // The value is cleared after every preparation, so each challenge needs a fresh
                 // fixedValue and a repeat call with the same one fails here.

@@ -2,7 +2,7 @@ package com.garsatia.core.transaction
 
 import com.garsatia.core.utils.states.UiEvents
 
-class ProcessingTerminateLogger(private val manager: TransactionsManager) {
+internal class ProcessingTerminateLogger(private val manager: TransactionsManager) {
     /**
      * The event itself is ignored; each call only writes a debug log line.
      */

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes only Success results downstream and silently drops every other Result, so failures never
  * reach the collector.
  */
-class SuccessOnlyCollector<T>(private val downstream: FlowCollector<T>): FlowCollector<Result<ChallengeResponseMessage>> {
-    override suspend fun emit(value: Result<ChallengeResponseMessage>) {
+class SuccessOnlyCollector<T>(private val downstream: FlowCollector<T>): FlowCollector<Result<ChallengeResponseMessage?>> {
+    override suspend fun emit(value: Result<ChallengeResponseMessage?>) {
         if(value is Success<*>) downstream.emit(value as T)
     }
 }

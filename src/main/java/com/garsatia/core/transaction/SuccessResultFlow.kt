@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow view of upstream that yields only Success results; collection is lazy and restarts upstream
  * for each collector.
  */
-class SuccessResultFlow(private val upstream: Flow<Result<ChallengeResponseMessage>>): Flow<Result<ChallengeResponseMessage>> {
+class SuccessResultFlow(private val upstream: Flow<Result<ChallengeResponseMessage?>>): Flow<Result<ChallengeResponseMessage>> {
     override suspend fun collect(collector: FlowCollector<Result<ChallengeResponseMessage>>) {
         upstream.collect(SuccessOnlyCollector(collector))
     }

@@ -9,23 +9,14 @@ internal abstract class TransactionImpl(
 
     /**
      * Both fields are mutable and start from the constructor values, so a transaction may be
-     * created open without parameters and updated later through the setters.
+     * created open without parameters and updated later by its subclass.
      */
-    private var transClosed: Boolean = _transClosed
-    private var params: AuthenticationRequestParameters? = _params
-
-    override fun getTransactionClosed(): Boolean = transClosed
+    override var transactionClosed: Boolean = _transClosed
+        protected set
+    internal var authenticationParameters: AuthenticationRequestParameters? = _params
 
     /**
-     * Stays null until parameters are supplied by the constructor or the setter.
+     * Stays null until parameters are supplied by the constructor or built by the subclass.
      */
-    override fun getAuthenticationParameters(): AuthenticationRequestParameters? = params
-
-    fun setTransactionClosed(transClosed: Boolean) {
-        this.transClosed = transClosed
-    }
-
-    fun setAuthenticationParameters(params: AuthenticationRequestParameters?) {
-        this.params = params
-    }
+    override fun getAuthenticationParameters(): AuthenticationRequestParameters? = authenticationParameters
 }

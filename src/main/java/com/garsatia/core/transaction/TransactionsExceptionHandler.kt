@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine handler that logs uncaught failures and turns them into a runtime error for the
  * requestor.
  */
-class TransactionsExceptionHandler(
+internal class TransactionsExceptionHandler(
     key: CoroutineExceptionHandler.Key,
     private val manager: TransactionsManager
 )

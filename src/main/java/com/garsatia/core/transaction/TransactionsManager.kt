@@ -13,11 +13,13 @@ import com.garsatia.core.transaction.model.repositories.MessageVersions
 import com.garsatia.core.transaction.model.repositories.WhiteListingDataEntry
 import com.garsatia.core.transaction.model.repositories.WindowScreenSize
 import com.garsatia.core.utils.keys.CardSchemesMetadataStorageContract
+import com.garsatia.core.utils.states.UiEvents
 import com.garsatia.core.utils.storage.DataStoreManagerContract
 import com.garsatia.sharedtemp.encryption.EncryptionContract
 import com.garsatia.sharedtemp.model.EncoderDecoderContract
 import com.garsatia.sharedtemp.model.schemes.CardScheme
 import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
+import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
 import com.garsatia.threeDS2.main.common.utils.intentmanager.IntentManagerContract
 import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
@@ -33,28 +35,31 @@ import java.security.interfaces.RSAPublicKey
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Named
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import org.bouncycastle.crypto.params.ECPublicKeyParameters
 
 internal class TransactionsManager @Inject constructor(
-    private val logger: LogWrapperContract,
+    internal val logger: LogWrapperContract,
     @Named("rsa encryption")
     private var rsaEncryption: EncryptionContract,
     @Named("ec encryption")
     private var ecEncryption: EncryptionContract,
-    private val challengeManager: ChallengeManagerContract,
-    private val coroutineContext: BaseCoroutineContext,
+    internal val challengeManager: ChallengeManagerContract,
+    internal val coroutineContext: BaseCoroutineContext,
     private val encoderDecoder: EncoderDecoderContract,
-    private val intentManager: IntentManagerContract,
+    internal val intentManager: IntentManagerContract,
     private val preferences: SharedPreferences,
-    private val dataStoreManager: DataStoreManagerContract,
-    private val metadataStorage: CardSchemesMetadataStorageContract
+    internal val dataStoreManager: DataStoreManagerContract,
+    internal val metadataStorage: CardSchemesMetadataStorageContract
 ) :
     TransactionsManagerContract {
 
@@ -63,21 +68,20 @@ internal class TransactionsManager @Inject constructor(
         /**
          * Falls back to simpleName because canonicalName is null for local or anonymous classes.
          */
-        private val TAG = TransactionsManager::class.java.canonicalName?:TransactionsManager::class.java.simpleName
+        internal val TAG = TransactionsManager::class.java.canonicalName?:TransactionsManager::class.java.simpleName
     }
 
     internal var scope: CoroutineScope? = null
     private var job: CompletableJob? = null
     /**
-     * Uncaught coroutine failures in scope are logged and swallowed, never rethrown to callers.
+     * Uncaught coroutine failures in scope are logged and reported to the requestor as a runtime
+     * error, never rethrown to callers.
      */
-    private var exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        logger.e(TAG, "error = ${throwable.message}")
-    }
+    private var exceptionHandler = TransactionsExceptionHandler(CoroutineExceptionHandler, this)
 
-    private var fixedValue: BigInteger? = null
+    internal var fixedValue: BigInteger? = null
 
-    private var progressDialog: ProgressDialog? = null
+    internal var progressDialog: ProgressDialog? = null
     /**
      * cleanup runs first so a repeated init cancels the old scope and job before new state is set
      * up.
@@ -138,7 +142,7 @@ internal class TransactionsManager @Inject constructor(
         // Any stale progress dialog is dismissed before a new transaction is built.
         val transaction = try {
             dismissProgressDialog()
-            TransactionImpl(this, publicKey, deviceInfo, sdkAppId, messageVersion, rid, rootCertificate)
+            PreparedTransaction(this, publicKey, deviceInfo, sdkAppId, messageVersion, rid, rootCertificate)
         } catch (e: SDKRuntimeException) {
             throw SDKRuntimeException(RuntimeException("failed to generate transaction"))
         } catch (e: InvalidInputException) {
@@ -148,7 +152,7 @@ internal class TransactionsManager @Inject constructor(
         return transaction
     }
 
-    override fun setUiCustomization(uiCustomization: LinkedHashMap<String, UiCustomization?>) {
+    override fun setUiCustomization(uiCustomization: LinkedHashMap<String, UiCustomization>) {
         challengeManager.setUiCustomization(uiCustomization)
     }
 
@@ -156,7 +160,7 @@ internal class TransactionsManager @Inject constructor(
      * The old scope and job are cancelled and dropped before the new ones exist, so no collector
      * from a previous run survives a restart.
      */
-    private fun restartScope() {
+    internal fun restartScope() {
         val currentScope = scope
         currentScope?.cancel()
 
@@ -185,7 +189,7 @@ internal class TransactionsManager @Inject constructor(
      * collectLatest cancels handling of an event when a newer one arrives.
      */
     private fun consumeProcessingScreenEvents() = scope?.launch(coroutineContext.main) {
-        challengeManager.getSafeProcessingScreenController()?.let {
+        challengeManager.safeProcessingScreenController?.let {
             it.filterProcessingEvents()
                 .collectLatest { event ->
                     event.invokeWithEvents(this@TransactionsManager)
@@ -193,7 +197,15 @@ internal class TransactionsManager @Inject constructor(
         }
     }
 
-    private fun buildAuthenticationRequest(
+    /**
+     * Only Terminate events of the processing screen pass; null events are dropped.
+     */
+    private fun Flow<UiEvents?>.filterProcessingEvents(): Flow<UiEvents> = TerminateEventFlow(filterNotNull())
+
+    private suspend fun UiEvents.invokeWithEvents(manager: TransactionsManager) =
+        ProcessingTerminateLogger(manager).invokeWithEvents(this)
+
+    internal fun buildAuthenticationRequest(
         publicKey: PublicKey,
         deviceInfo: String,
         sdkAppId: String,
@@ -243,14 +255,18 @@ internal class TransactionsManager @Inject constructor(
                     try {
                         val ecPublicKey = ecEncryption.generateECPublicKeyParameters(ecX, ecY)
                             ?: throw SDKRuntimeException(RuntimeException("failed to generate encryption keys"))
-                        lateinit var keyPair: Pair<BigInteger, Pair<BigInteger, BigInteger>>
-                        // The callback assigns keyPair; if it never runs, reading keyPair below
-                        // throws UninitializedPropertyAccessException, which the surrounding catch
-                        // turns into an SDKRuntimeException.
-                        ecEncryption.generateQandDPairFromACurve { q_d ->
-                            keyPair = q_d
-                        }
-                        encryptWithEc(deviceInfo, ecPublicKey, keyPair, rid)
+                        val keyPair = Ref.ObjectRef<Pair<BigInteger, ECPublicKeyParameters>?>()
+                        // The callback assigns keyPair; if it never runs, keyPair stays null and the
+                        // throw below is turned by the surrounding catch into an
+                        // SDKRuntimeException.
+                        ecEncryption.generateQandDPairFromACurve(EncryptionKeyCallback(keyPair))
+                        encryptWithEc(
+                            deviceInfo,
+                            ecPublicKey,
+                            keyPair.element
+                                ?: throw SDKRuntimeException(RuntimeException("failed to generate encryption keys")),
+                            rid
+                        )
                     } catch (e: Exception) {
                         throw SDKRuntimeException(RuntimeException("failed to generate encrypt device data"))
                     }
@@ -271,7 +287,7 @@ internal class TransactionsManager @Inject constructor(
     private fun encryptWithEc(
         deviceInfo: String,
         ecPublicKey: ECPublicKeyParameters,
-        keyPair: Pair<BigInteger, Pair<BigInteger, BigInteger>>,
+        keyPair: Pair<BigInteger, ECPublicKeyParameters>,
         rid: String
     ): String {
 
@@ -285,31 +301,40 @@ internal class TransactionsManager @Inject constructor(
     }
 
     private fun generateSdkEphemeralKey(): String {
-        // Starts as an empty string, so the elvis below only throws when the callback ran and its
-        // value was not a String; if the callback never runs, an empty key is returned.
-        var sdkEphemeralKey: String? = ""
-        ecEncryption.generateQandDPairFromACurve { q_d ->
-            if (q_d != null) {
-                sdkEphemeralKey = q_d as? String
-            }
-        }
-        return sdkEphemeralKey
+        // Starts as an empty string, so the elvis below only throws when the key generation
+        // failed; if the callback never runs, an empty key is returned.
+        val sdkEphemeralKey = Ref.ObjectRef<String?>().apply { element = "" }
+        ecEncryption.generateQandDPairFromACurve(EphemeralKeyCallback(sdkEphemeralKey, this))
+        return sdkEphemeralKey.element
             ?: throw SDKRuntimeException(RuntimeException("failed to generate ephemeral key"))
     }
 
-    private suspend fun consumeChallengeResponseMessage(
-        activity: Activity,
+    internal suspend fun consumeChallengeResponseMessages(
+        activity: Activity?,
         rid: String,
         parameters: ChallengeParameters
     ) = scope?.launch(coroutineContext.default) {
         logger.d(TAG, "Consume CRes requests")
-        challengeManager.getSafeChallengeMessageControllerMain()?.let { sharedFlow ->
+        challengeManager.safeChallengeMessageControllerMain?.let { sharedFlow ->
             sharedFlow.filterChallengeMessages()
                 .collectLatest{ challengeResponseMessage ->
                     challengeResponseMessage.invokeWithResult(activity, this@TransactionsManager, rid, parameters)
                 }
         }
     }
+
+    /**
+     * Only Success results pass; progress and failure results are dropped.
+     */
+    private fun Flow<Result<ChallengeResponseMessage?>>.filterChallengeMessages(): Flow<Result<ChallengeResponseMessage>> =
+        SuccessResultFlow(this)
+
+    private suspend fun Result<ChallengeResponseMessage>.invokeWithResult(
+        activity: Activity?,
+        manager: TransactionsManager,
+        rid: String,
+        parameters: ChallengeParameters?
+    ) = ChallengeResponseResultHandler(activity, manager, rid, parameters).invokeWithResult(this)
 
 
 
@@ -325,12 +350,12 @@ internal class TransactionsManager @Inject constructor(
     }
 
 
-    private fun dismissProgressDialog() {
+    internal fun dismissProgressDialog() {
         progressDialog?.dismiss()
         progressDialog = null
     }
 
-    private fun sendChallengeRequest() = challengeManager.generateChallengeRequest(
+    internal fun sendChallengeRequest() = challengeManager.generateChallengeRequest(
         null,
         null,
         null,
@@ -343,20 +368,32 @@ internal class TransactionsManager @Inject constructor(
         WhiteListingDataEntry.NOT_CONFIRMED
     )
 
-    private fun handleChallengeResponse(
-        currentActivity: Activity,
+    internal fun handleChallengeResponse(
+        currentActivity: Activity?,
         challengeResponseMassage: ChallengeResponseMessage,
         rid: String,
-        parameters: ChallengeParameters
+        parameters: ChallengeParameters?
     ) = scope?.launch(coroutineContext.default) {
         processChallengeResponse(currentActivity, challengeResponseMassage, parameters, rid)
     }
 
     /**
+     * Stores the challenge data and starts the challenge screen registered for rid, unless the
+     * scope running this is no longer active.
+     */
+    private suspend fun CoroutineScope.processChallengeResponse(
+        currentActivity: Activity?,
+        challengeResponseMessage: ChallengeResponseMessage,
+        parameters: ChallengeParameters?,
+        rid: String
+    ) = ChallengeStarter(currentActivity, this@TransactionsManager, challengeResponseMessage, parameters, rid)
+        .invokeWithScope(this)
+
+    /**
      * Any failure while emitting is logged and swallowed, so reporting an error never throws to
      * the caller.
      */
-    private fun emitRuntimeError(errorToRequestor: ErrorsToRequestor) = try {
+    internal fun emitRuntimeError(errorToRequestor: ErrorsToRequestor) = try {
         val error = ChallengeManagerContract.ChallengeFlowEvents.RuntimeError(
             RuntimeErrorEventImpl(errorToRequestor.errorCode, errorToRequestor.errorMessage)
         )

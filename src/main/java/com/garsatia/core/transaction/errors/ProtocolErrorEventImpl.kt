@@ -5,18 +5,13 @@ import com.ul.emvco3ds.sdk.spec.ProtocolErrorEvent
 
 /**
  * Passes both values through unchanged; either may be null, and callers of the ProtocolErrorEvent
- * getters get that null back.
+ * properties get that null back.
  */
 class ProtocolErrorEventImpl(
     private var transactionId: String?,
-    private var errorMessage: ErrorMessage?
+    override val errorMessage: ErrorMessage?
 ): ProtocolErrorEvent {
-    override fun getSDKTransactionID(): String? {
-        return transactionId
-    }
-
-    override fun getErrorMessage(): ErrorMessage? {
-        return errorMessage
-    }
+    override val SDKTransactionID: String?
+        get() = transactionId
 
 }

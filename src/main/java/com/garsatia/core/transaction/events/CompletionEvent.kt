@@ -7,16 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CompletionEvent(
     @JvmField var sdkTransactionId: String? = "",
-    @JvmField var transactionStatus: String? = "",
+    override var transactionStatus: String? = "",
 ) : SDKCompletionEvent,
     Parcelable
 {
-    // @JvmField stops Kotlin generating getters whose JVM signatures would clash with these
-    // interface overrides.
-    override fun getSDKTransactionID(): String? {
-        return this.sdkTransactionId
-    }
-    override fun getTransactionStatus(): String? {
-        return this.transactionStatus
-    }
+    // sdkTransactionId stays a plain @JvmField field; the spec property SDKTransactionID reads
+    // it.
+    override val SDKTransactionID: String?
+        get() = this.sdkTransactionId
 }

@@ -24,7 +24,7 @@ internal class PermissionsManager : PermissionsManagerContract {
      * Builds the permission reflectively through its no-arg constructor, so the type must declare
      * one.
      */
-    override fun <T : PermissionsManagerContract.Permission> checkSelfPermission(context: Context, type: Class<T>): Boolean {
+    override fun <T : PermissionsManagerContract.Permission?> checkSelfPermission(context: Context, type: Class<T>): Boolean {
         try {
             val permission = type.getDeclaredConstructor().newInstance() as PermissionsManagerContract.Permission
             return checkSelfPermission(context, permission)
