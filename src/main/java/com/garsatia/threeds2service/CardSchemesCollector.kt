@@ -1,5 +1,6 @@
 package com.garsatia.threeds2service
 
+import com.garsatia.sharedtemp.model.schemes.CardScheme
 import com.garsatia.sharedtemp.model.schemes.GenericData
 import com.garsatia.threeDS2.main.common.utils.Failure
 import com.garsatia.threeDS2.main.common.utils.Result
@@ -10,22 +11,22 @@ class CardSchemesCollector(
     private val service: ThreeDS2Service,
 ) {
 
-    suspend fun collectSchemes(result: Result<GenericData>) {
+    suspend fun collectSchemes(result: Result<GenericData<CardScheme>>) {
 
-        service.logWrapper.d(ThreeDS2Service.TAG, "collecting CardSchemes")
+        service.logger.d(ThreeDS2Service.TAG, "collecting CardSchemes")
 
         if (result is Success) {
-            service.logWrapper.d(
+            service.logger.d(
                 ThreeDS2Service.TAG, "Card schemes fetching is successful: ${result.data}"
             )
             // A successful result whose data list is null still fails initialization; public keys
             // are fetched before the collected-schemes callback runs.
             result.data.data?.let { schemes ->
-                service.transactionsManager.fetchPublicKeys(schemes)
+                service.threeDSInitializer.fetchPublicKeys(schemes)
                 ThreeDS2Service.onSchemesCollected(service, schemes)
             } ?: throw SDKRuntimeException(RuntimeException("no card schemes were found"))
         } else if (result is Failure) {
-            service.logWrapper.d(
+            service.logger.d(
                 ThreeDS2Service.TAG,
                 "Card schemes fetching from assets failed"
             )

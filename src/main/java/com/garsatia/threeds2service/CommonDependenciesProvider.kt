@@ -13,7 +13,7 @@ import com.garsatia.threeDS2.main.module_injector.DependencyHolder
  * This implementation of provider is used for feature that doesn't need
  * dependencies to APIs
  */
-class CommonDependenciesProvider(private val context: Context) {
+class CommonDependenciesProvider(private val context: Context) : () -> CommonFeatureDependencies {
 
     /**
      * Reused for every invoke(). It holds the same context that the Application cast later relies
@@ -52,5 +52,6 @@ class CommonDependenciesProvider(private val context: Context) {
         )
     }
 
-    operator fun invoke(): CommonFeatureDependencies = CommonBlockDependencyHolder(block = factory).dependencies
+    override operator fun invoke(): CommonFeatureDependencies =
+        CommonBlockDependencyHolder(block = factory).dependencies as CommonFeatureDependencies
 }

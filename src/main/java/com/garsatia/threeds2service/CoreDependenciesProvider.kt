@@ -38,7 +38,7 @@ import com.garsatia.threeDS2.main.module_injector.DependencyHolder
  * Each call to invoke() creates a new holder, so it should not be assumed that the same instance
  * comes back each time.
  */
-class CoreDependenciesProvider(private val context: Context) {
+class CoreDependenciesProvider(private val context: Context) : () -> CoreFeatureDependencies {
 
     private val factory = CoreDependenciesFactory(context = context)
 
@@ -78,7 +78,7 @@ class CoreDependenciesProvider(private val context: Context) {
              * Plain vals are read once, when this object is built. A later change in the Common
              * API is not seen through these fields.
              */
-            override val coroutineContextProvider: BaseCoroutineContext? =
+            override val coroutineContextProvider: BaseCoroutineContext =
                 (apis[0] as CommonFeatureApi).coroutineContext
             override val logger: LogWrapperContract =
                 (apis[0] as CommonFeatureApi).logger
@@ -96,9 +96,9 @@ class CoreDependenciesProvider(private val context: Context) {
                 get() = (apis[0] as CommonFeatureApi).joseRetrofit
             override val encoderDecoder: EncoderDecoderContract =
                 (apis[1] as SharedFeatureApi).encoderDecoder
-            override val rsaEncryption: EncryptionContract?
+            override val rsaEncryption: EncryptionContract
                 get() = (apis[1] as SharedFeatureApi).rsaEncryption
-            override val ecEncryption: EncryptionContract?
+            override val ecEncryption: EncryptionContract
                 get() = (apis[1] as SharedFeatureApi).ecEncryption
             override val adIdManager: AdIdContract =
                 (apis[0] as CommonFeatureApi).adIdManager
@@ -112,19 +112,19 @@ class CoreDependenciesProvider(private val context: Context) {
                 (apis[0] as CommonFeatureApi).preferences
             override val rootChecker: RootCheckerContract =
                 (apis[0] as CommonFeatureApi).rootChecker
-            override val rootCheckerNative: RootCheckerNativeContract? =
+            override val rootCheckerNative: RootCheckerNativeContract =
                 (apis[0] as CommonFeatureApi).rootCheckerNative
-            override val intentManager: IntentManagerContract? =
+            override val intentManager: IntentManagerContract =
                 (apis[0] as CommonFeatureApi).intentManager
-            override val timer: TimeoutCoroutineWrapperContract? =
+            override val timer: TimeoutCoroutineWrapperContract =
                 (apis[0] as CommonFeatureApi).timer
             /**
              * Index 2 only exists because BlockDependencyHolder lists three APIs. A holder with
              * fewer APIs would throw ArrayIndexOutOfBoundsException here, during construction.
              */
-            override val mockAcsServerFacade: ChallengeService? =
+            override val mockAcsServerFacade: ChallengeService =
                 (apis[2] as MockAcsServerFeatureApi).mockAcsServerFacade
-            override val acsUrlManager: UrlBuilder? =
+            override val acsUrlManager: UrlBuilder =
                 (apis[2] as MockAcsServerFeatureApi).acsUrlManager
         }
 
@@ -143,5 +143,6 @@ class CoreDependenciesProvider(private val context: Context) {
      * Builds the holder, and through it the dependencies, on every call. The factory itself is
      * shared between calls.
      */
-    operator fun invoke(): CoreFeatureDependencies = BlockDependencyHolder(block = factory).dependencies
+    override operator fun invoke(): CoreFeatureDependencies =
+        BlockDependencyHolder(block = factory).dependencies as CoreFeatureDependencies
 }

@@ -17,7 +17,7 @@ class CoroutineErrorHandler(
      * Only logs the message; the exception is not rethrown or reported elsewhere.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        service.logWrapper.e(
+        service.logger.e(
             ThreeDS2Service.TAG,
             "a coroutine error occurred: ${exception.message}"
         )

@@ -13,7 +13,7 @@ internal class DeviceInfoResultHandler(
      * Success starts SDK initialisation with the collected data; any other result is logged and
      * rethrown as SDKRuntimeException, so callers must handle it.
      */
-    suspend fun handleResult(result: Result) {
+    suspend fun handleResult(result: Result<String>) {
         when (result) {
             is Success -> {
                 service.logger.d(

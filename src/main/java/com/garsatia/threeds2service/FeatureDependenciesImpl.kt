@@ -36,7 +36,7 @@ internal class FeatureDependenciesImpl(
      * The cast requires the application context; passing an Activity or other non-Application
      * Context throws ClassCastException at construction.
      */
-    override val appProvider: ApplicationProvider = ApplicationProviderImpl(context = context as Application)
+    override val appProvider: ApplicationProvider = ApplicationProviderImpl(context as Application)
 
     /**
      * Every property is read once, eagerly, when the object is built, so the sibling APIs must

@@ -8,7 +8,7 @@ import com.garsatia.feature.FeatureDependencies
  */
 internal class FeatureDependenciesProvider (val context: Context): () -> FeatureDependencies {
     override fun invoke(): FeatureDependencies {
-    return FeatureDependencyHolder(FeatureDependenciesFactory(context)).dependencies
+    return FeatureDependencyHolder(FeatureDependenciesFactory(context)).dependencies as FeatureDependencies
     }
 
 }

@@ -32,32 +32,43 @@ class ServiceDependenciesImpl(
      * Needs the application context; an Activity or other non-Application Context throws
      * ClassCastException here.
      */
-    override val appProvider: ApplicationProvider = ApplicationProviderImpl(context as Application)
+    private val appProvider: ApplicationProvider = ApplicationProviderImpl(context as Application)
     /**
      * Each field casts a fixed index of deps, so the array must keep common at 0, shared at 1 and
      * core at 2, and hold at least three entries. A wrong order throws ClassCastException and a
      * shorter array throws ArrayIndexOutOfBoundsException while the object is being built.
      */
-    override val logger: LogWrapperContract = (deps[0] as CommonFeatureApi).logger
+    private val logger: LogWrapperContract = (deps[0] as CommonFeatureApi).logger
     /**
      * Taken from the shared API at index 1; this is the only field that reads that index.
      */
     private val encoderDecoder: EncoderDecoderContract = (deps[1] as SharedFeatureApi).encoderDecoder
     private val assetsFilesLoader: AssetsFilesLoaderContract = (deps[0] as CommonFeatureApi).assetsFilesLoader
-    override val coroutineContext: BaseCoroutineContext = (deps[0] as CommonFeatureApi).coroutineContext
+    private val coroutineContext: BaseCoroutineContext = (deps[0] as CommonFeatureApi).coroutineContext
     /**
      * Initializer, transactions manager, device info and data store all come from the core API at
      * index 2.
      */
-    override val threeDSInitializer: ThreeDSInitializerContract = (deps[2] as CoreFeatureApi).threeDSInitializer
-    override val transactionsManager: TransactionsManagerContract = (deps[2] as CoreFeatureApi).transactionsManager
+    private val threeDSInitializer: ThreeDSInitializerContract = (deps[2] as CoreFeatureApi).threeDSInitializer
+    private val transactionsManager: TransactionsManagerContract = (deps[2] as CoreFeatureApi).transactionsManager
     private val deviceInfo: DeviceInfoContract = (deps[2] as CoreFeatureApi).deviceInfo
     private val dataStoreManager: DataStoreManagerContract = (deps[2] as CoreFeatureApi).dataStoreManager
-    override val preferences: SharedPreferences = (deps[0] as CommonFeatureApi).preferences
-    override val intentManager: IntentManagerContract = (deps[0] as CommonFeatureApi).intentManager
+    private val preferences: SharedPreferences = (deps[0] as CommonFeatureApi).preferences
+    private val intentManager: IntentManagerContract = (deps[0] as CommonFeatureApi).intentManager
+
+    /**
+     * ThreeDS2ServiceDependencies is a Java interface: its getters are overridden as functions.
+     */
+    override fun getAppProvider(): ApplicationProvider = appProvider
+    override fun getLogger(): LogWrapperContract = logger
+    override fun getCoroutineContext(): BaseCoroutineContext = coroutineContext
+    override fun getThreeDSInitializer(): ThreeDSInitializerContract = threeDSInitializer
+    override fun getTransactionsManager(): TransactionsManagerContract = transactionsManager
 
     /**
      * Exposes the same instance as the private deviceInfo field.
      */
-    override val getDeviceInfo: DeviceInfoContract = deviceInfo
+    override fun getDeviceInfo2(): DeviceInfoContract = deviceInfo
+    override fun getIntentManager(): IntentManagerContract = intentManager
+    override fun getPreferences(): SharedPreferences = preferences
 }

@@ -10,7 +10,7 @@ internal class SharedDependenciesProvider(val context: Context): () -> SharedFea
     override fun invoke(): SharedFeatureDependencies {
     return SharedDependencyHolder(
         SharedDependenciesFactory(context)
-    ).dependencies
+    ).dependencies as SharedFeatureDependencies
     }
 
 }

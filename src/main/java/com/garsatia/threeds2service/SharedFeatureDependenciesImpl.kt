@@ -26,7 +26,7 @@ internal class SharedFeatureDependenciesImpl(
     /**
      * Throws ClassCastException unless the context is an Application.
      */
-    override val appProvider: ApplicationProvider = ApplicationProviderImpl(context = context as Application)
+    override val appProvider: ApplicationProvider = ApplicationProviderImpl(context as Application)
     /**
      * All values are copied once at construction from the common API.
      */

@@ -15,6 +15,7 @@ import com.garsatia.feature.FeatureComponentHolder
 import com.garsatia.feature.presentation.ChallengeActivity
 import com.garsatia.mockacsserver.MockAcsServerComponentHolder
 import com.garsatia.sharedtemp.SharedComponentHolder
+import com.garsatia.sharedtemp.model.schemes.CardScheme
 import com.garsatia.threeDS2.main.common.CommonComponentHolder
 import com.garsatia.threeDS2.main.common.utils.Extensions
 import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
@@ -30,13 +31,12 @@ import com.ul.emvco3ds.sdk.spec.SDKNotInitializedException
 import com.ul.emvco3ds.sdk.spec.SDKRuntimeException
 import com.ul.emvco3ds.sdk.spec.Transaction
 import com.ul.emvco3ds.sdk.spec.UiCustomization
+import com.ul.emvco3ds.sdk.spec.Warning
 
 import java.security.PublicKey
 import java.util.UUID
 
 import javax.inject.Inject
-
-import kotlin.properties.Delegates
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -50,19 +50,19 @@ import kotlinx.coroutines.flow.collectLatest
 class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
 
     @Inject
-    lateinit var coroutineContextProvider: BaseCoroutineContext
+    lateinit var coroutineContext: BaseCoroutineContext
 
     @Inject
     lateinit var logger: LogWrapperContract
 
     @Inject
-    lateinit var initializerHelper: ThreeDSInitializerContract
+    lateinit var threeDSInitializer: ThreeDSInitializerContract
 
     @Inject
     lateinit var transactionsManager: TransactionsManagerContract
 
     @Inject
-    lateinit var deviceInfoManager: DeviceInfoContract
+    lateinit var deviceInfo: DeviceInfoContract
 
     @Inject
     lateinit var preferences: SharedPreferences
@@ -71,10 +71,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
      * The observer logs through the injected logger, so the first assignment must come after
      * injectComponent.
      */
-    var sdkState: InitState
-        by Delegates.observable<InitState>(InitState.NotInitialized) { _, _, newState ->
-            logger.d(TAG, "SDK state: $newState")
-        }
+    var sdkState: InitState by StateChangeObserver(InitState.NotInitialized, this)
         private set
 
     @Inject
@@ -92,9 +89,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
      * Failures in coroutines launched on the internal scope are only logged, so they do not
      * propagate to the caller.
      */
-    private var exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        logger.d(TAG, "Coroutine failed: ${throwable.message}")
-    }
+    private var exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(this)
 
     private var serviceComponent: ThreeDS2ServiceComponent? = null
     private var scope: CoroutineScope? = null
@@ -105,8 +100,15 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         /**
          * canonicalName can be null for local or anonymous classes, so simpleName is the fallback.
          */
-        private val TAG: String = com.ul.emvco3ds.sdk.spec.ThreeDS2Service::class.java.canonicalName
+        internal val TAG: String = com.ul.emvco3ds.sdk.spec.ThreeDS2Service::class.java.canonicalName
             ?: com.ul.emvco3ds.sdk.spec.ThreeDS2Service::class.java.simpleName
+
+        /**
+         * Keeps the card schemes that CardSchemesCollector collected for the next transactions.
+         */
+        internal fun onSchemesCollected(service: ThreeDS2Service, schemes: List<CardScheme>) {
+            service.cardSchemes = schemes
+        }
     }
 
     override suspend fun initialize(
@@ -137,13 +139,13 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         jobSupervisor = SupervisorJob()
         // A caller-supplied scope is used as it is. Only the internally built scope combines the
         // default dispatcher, jobSupervisor and the logging exception handler.
-        scope = coroutineScope ?: CoroutineScope(coroutineContextProvider.default + jobSupervisor + exceptionHandler)
+        scope = coroutineScope ?: CoroutineScope(coroutineContext.default + jobSupervisor + exceptionHandler)
         // A missing "environment" parameter becomes an empty string, which createEnvironment
         // rejects with SDKRuntimeException.
         val environment: String = aConfigParameters.getParamValue(null, "environment") ?: ""
         val token: String = aConfigParameters.getParamValue(null, "token") ?: ""
         val sdkEnvironment = createEnvironment(environment, token)
-        // This must run after the scope is assigned, because initializerHelper.init receives it.
+        // This must run after the scope is assigned, because threeDSInitializer.init receives it.
         initComponents(sdkEnvironment)
 
         val initUiCustomization = uiCustomization?: com.garsatia.core.customization.UiCustomization()
@@ -161,7 +163,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         fetchMetaData(sdkEnvironment)
 
         //refresh device info
-        deviceInfoManager.getEncodedDeviceInfo()
+        deviceInfo.getEncodedDeviceInfo()
 
         // This suspends until both validation predicates hold, with a delay of 20000 ms passed to
         // validateTasksCompletion. A metadata InitializationError surfaces here as
@@ -181,7 +183,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
     }
 
     private fun injectComponent() {
-        val component = ThreeDS2ComponentHolder.component
+        val component = ThreeDS2ComponentHolder.getComponent()
         component.inject(this)
         serviceComponent = component
     }
@@ -205,8 +207,8 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
             throw InvalidInputException(RuntimeException("message version not supported"))
         }
 
-        val encryptionKey: PublicKey? = initializerHelper.findKey(directoryServerId, "encryption key")
-        val rootKey: String? = initializerHelper.findCertificate(directoryServerId, "root key")
+        val encryptionKey: PublicKey? = threeDSInitializer.findKey(directoryServerId, "encryption key")
+        val rootKey: String? = threeDSInitializer.findCertificate(directoryServerId, "root key")
         // Both the encryption key and the root certificate must be found for this directory server
         // ID. If either is null, no transaction is created.
         if (encryptionKey == null || rootKey == null) {
@@ -225,7 +227,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
     }
 
     private fun fetchMetaData(environment: ThreeDSInitializerContract.SdkEnvironment): Job?{
-        return initializerHelper.fetchMetaData(environment)
+        return threeDSInitializer.fetchMetaData(environment)
     }
 
     private fun startCollectors(): Job?{
@@ -238,10 +240,10 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
      * job ends at once and cardSchemes stays null.
      */
     private fun collectCardSchemes() : Job?{
-        return scope?.launch(coroutineContextProvider.default) {
+        return scope?.launch(coroutineContext.default) {
             logger.d(TAG,"Thread 2: ${Thread.currentThread().name}")
-            initializerHelper.getSafeCardSchemesController()?.collectLatest { schemes ->
-                cardSchemes = schemes
+            threeDSInitializer.safeCardSchemesController?.collectLatest { result ->
+                CardSchemesCollector(this@ThreeDS2Service).collectSchemes(result)
             }
         }
     }
@@ -250,11 +252,18 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
      * Each emitted device info value replaces sdkReferenceId.
      */
     private fun collectDeviceInfo() : Job?{
-        return scope?.launch(coroutineContextProvider.default) {
-            deviceInfoManager.getSafeDeviceInfoController()?.collectLatest { deviceInfo ->
-                sdkReferenceId = deviceInfo
+        return scope?.launch(coroutineContext.default) {
+            deviceInfo.getSafeDeviceInfoController()?.collectLatest { result ->
+                DeviceInfoResultHandler(this@ThreeDS2Service).handleResult(result)
             }
         }
+    }
+
+    /**
+     * Takes the collected device info, which replaces sdkReferenceId.
+     */
+    internal fun initSdk(deviceInfo: String) {
+        sdkReferenceId = deviceInfo
     }
 
     /**
@@ -321,8 +330,8 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
 
     private fun initComponents(environment: ThreeDSInitializerContract.SdkEnvironment) {
         transactionsManager.init()
-        initializerHelper.init(scope, environment)
-        deviceInfoManager.init()
+        threeDSInitializer.init(scope, environment)
+        deviceInfo.init()
     }
 
     private fun validateTasks(): Deferred<Boolean>? {
@@ -331,14 +340,14 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
             // An InitializationError throws immediately instead of returning false. Otherwise the
             // predicate is true only once the state is Ready.
             val metaDataPredicate: () -> Boolean = {
-                val error = if (initializerHelper.metaDataState is MetadataStates.InitializationError) {
-                    initializerHelper.metaDataState
+                val error = if (threeDSInitializer.metaDataState is MetadataStates.InitializationError) {
+                    threeDSInitializer.metaDataState
                 }else{
                     null
                 }
                 error?.let {
                     throw SDKRuntimeException(RuntimeException((it as MetadataStates.InitializationError).exception.message))
-                } ?: (initializerHelper.metaDataState is MetadataStates.Ready)
+                } ?: (threeDSInitializer.metaDataState is MetadataStates.Ready)
             }
             val validationPredicates: List<() -> Boolean> = listOf(sdkReferenceIDPredicate, metaDataPredicate)
 
@@ -360,8 +369,8 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
             throw SDKNotInitializedException(RuntimeException("SDK was not initialized"))
         }
         logger.d(TAG,"cleanup()")
-        initializerHelper.cleanup()
-        deviceInfoManager.cleanup()
+        threeDSInitializer.cleanup()
+        deviceInfo.cleanup()
         transactionsManager.cleanup()
         // cancel stops the running collectors, and complete then marks the supervisor finished. A
         // new SupervisorJob is created on the next initialize.
@@ -379,13 +388,13 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         }
     }
 
-    override fun getWarnings(): MutableList<String> {
+    override fun getWarnings(): List<Warning>? {
         return if (sdkState is InitState.NotInitialized) {
             throw SDKNotInitializedException(RuntimeException("SDK was not initialized"))
         } else{
             // The current sdkReferenceId is passed, which is empty until the device info collector
             // has emitted.
-            deviceInfoManager.getWarnings(sdkReferenceId)
+            deviceInfo.getWarnings(sdkReferenceId)
         }
     }
 }

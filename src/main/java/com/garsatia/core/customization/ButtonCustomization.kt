@@ -5,25 +5,21 @@ package com.garsatia.core.customization
  * read back as -1.
  */
 class ButtonCustomization(
-    private var backgroundColor: String? = "FFFFFFFF",
-    private var cornerRadius: Int? = 0
+    private var background: String? = "FFFFFFFF",
+    private var radius: Int? = 0
 ) : Customization(), com.ul.emvco3ds.sdk.spec.ButtonCustomization {
 
-    override fun setBackgroundColor(hexColorCode: String) {
-        // Any code failing validateHexColor replaces the current color with null, so the getter
-        // then returns an empty string.
-        backgroundColor = validateHexColor(hexColorCode)
-    }
+    // Any code failing validateHexColor replaces the current color with null, so the getter
+    // then returns an empty string.
+    override var backgroundColor: String
+        get() = background ?: ""
+        set(hexColorCode) {
+            background = validateHexColor(hexColorCode)
+        }
 
-    override fun setCornerRadius(cornerRadius: Int) {
-        this.cornerRadius = validateCornerRadius(cornerRadius)
-    }
-
-    override fun getBackgroundColor(): String {
-        return backgroundColor ?: ""
-    }
-
-    override fun getCornerRadius(): Int {
-        return cornerRadius ?: -1
-    }
+    override var cornerRadius: Int
+        get() = radius ?: -1
+        set(cornerRadius) {
+            radius = validateCornerRadius(cornerRadius)
+        }
 }

@@ -5,34 +5,28 @@ import com.garsatia.threeDS2.main.common.utils.Extensions.checkHexNumber
 
 open class Customization : com.ul.emvco3ds.sdk.spec.Customization {
 
-    private var textFontName: String? = ""
-    private var textColor: String? = ""
-    private var textFontSize: Int? = 0
+    private var fontName: String? = ""
+    private var color: String? = ""
+    private var fontSize: Int? = 0
 
-    override fun setTextFontName(fontName: String) {
-        textFontName = validateFontName(fontName)
-    }
+    override var textFontName: String
+        get() = fontName ?: ""
+        set(fontName) {
+            this.fontName = validateFontName(fontName)
+        }
 
-    override fun setTextColor(hexColorCode: String) {
-        textColor = validateHexColor(hexColorCode)
-    }
+    override var textColor: String
+        get() = color ?: ""
+        set(hexColorCode) {
+            color = validateHexColor(hexColorCode)
+        }
 
-    override fun setTextFontSize(fontSize: Int) {
-        // Unlike the heading font size, this value is stored without range checking.
-        textFontSize = fontSize
-    }
-
-    override fun getTextFontName(): String {
-        return textFontName ?: ""
-    }
-
-    override fun getTextColor(): String {
-        return textColor ?: ""
-    }
-
-    override fun getTextFontSize(): Int {
-        return textFontSize ?: -1
-    }
+    // Unlike the heading font size, this value is stored without range checking.
+    override var textFontSize: Int
+        get() = fontSize ?: -1
+        set(fontSize) {
+            this.fontSize = fontSize
+        }
 
     /**
      * Passes any non-null name through unchanged; only null maps to null.

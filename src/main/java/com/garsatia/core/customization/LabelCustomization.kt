@@ -4,37 +4,31 @@ import androidx.annotation.Keep
 
 class LabelCustomization : Customization(), com.ul.emvco3ds.sdk.spec.LabelCustomization {
 
-    private var headingTextFontName: String? = ""
+    private var headingFontName: String? = ""
     /**
      * Starts at MAX_RGB, which is 9 characters and so would itself pass validateHexColor.
      */
-    private var headingTextColor: String? = MAX_RGB
-    private var headingTextFontSize: Int? = 0
+    private var headingColor: String? = MAX_RGB
+    private var headingFontSize: Int? = 0
 
-    override fun setHeadingTextColor(hexColorCode: String) {
-        headingTextColor = validateHexColor(hexColorCode)
-    }
+    override var headingTextColor: String
+        get() = headingColor ?: ""
+        set(hexColorCode) {
+            headingColor = validateHexColor(hexColorCode)
+        }
 
-    override fun setHeadingTextFontName(fontName: String) {
-        headingTextFontName = validateFontName(fontName)
-    }
+    override var headingTextFontName: String
+        get() = headingFontName ?: ""
+        set(fontName) {
+            headingFontName = validateFontName(fontName)
+        }
 
-    override fun setHeadingTextFontSize(fontSize: Int) {
-        // Sizes outside 1..68 are stored as null and read back as -1, not clamped.
-        headingTextFontSize = validateFontSize(fontSize)
-    }
-
-    override fun getHeadingTextColor(): String {
-        return headingTextColor ?: ""
-    }
-
-    override fun getHeadingTextFontName(): String {
-        return headingTextFontName ?: ""
-    }
-
-    override fun getHeadingTextFontSize(): Int {
-        return headingTextFontSize ?: -1
-    }
+    // Sizes outside 1..68 are stored as null and read back as -1, not clamped.
+    override var headingTextFontSize: Int
+        get() = headingFontSize ?: -1
+        set(fontSize) {
+            headingFontSize = validateFontSize(fontSize)
+        }
 
     @Keep
     companion object {

@@ -6,32 +6,26 @@ class ToolbarCustomization : Customization(),
     /**
      * Same 8-character default as ButtonCustomization; a rejected setter input clears it to null.
      */
-    private var backgroundColor: String? = "FFFFFFFF"
-    private var headerText: String? = ""
-    private var buttonText: String? = ""
+    private var background: String? = "FFFFFFFF"
+    private var header: String? = ""
+    private var button: String? = ""
 
-    override fun setBackgroundColor(hexColorCode: String) {
-        backgroundColor = validateHexColor(hexColorCode)
-    }
+    override var backgroundColor: String
+        get() = background ?: ""
+        set(hexColorCode) {
+            background = validateHexColor(hexColorCode)
+        }
 
-    override fun setHeaderText(headerText: String) {
-        // validateText returns its input as is, so any header text, including empty, is stored.
-        this.headerText = validateText(headerText)
-    }
+    // validateText returns its input as is, so any header text, including empty, is stored.
+    override var headerText: String
+        get() = header ?: ""
+        set(headerText) {
+            header = validateText(headerText)
+        }
 
-    override fun getBackgroundColor(): String {
-        return backgroundColor ?: ""
-    }
-
-    override fun getHeaderText(): String {
-        return headerText ?: ""
-    }
-
-    override fun setButtonText(buttonText: String) {
-        this.buttonText = validateText(buttonText)
-    }
-
-    override fun getButtonText(): String {
-        return buttonText ?: ""
-    }
+    override var buttonText: String
+        get() = button ?: ""
+        set(buttonText) {
+            button = validateText(buttonText)
+        }
 }

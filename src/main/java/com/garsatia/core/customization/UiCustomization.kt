@@ -14,9 +14,6 @@ class UiCustomization : com.ul.emvco3ds.sdk.spec.UiCustomization {
     private val buttonCustomizations =
         LinkedHashMap<String, com.ul.emvco3ds.sdk.spec.ButtonCustomization>()
 
-    private var toolbarCustomization: com.ul.emvco3ds.sdk.spec.ToolbarCustomization? = null
-    private var labelCustomization: com.ul.emvco3ds.sdk.spec.LabelCustomization? = null
-    private var textBoxCustomization: com.ul.emvco3ds.sdk.spec.TextBoxCustomization? = null
 
     override fun setButtonCustomization(
         buttonCustomization: com.ul.emvco3ds.sdk.spec.ButtonCustomization?,
@@ -52,24 +49,27 @@ class UiCustomization : com.ul.emvco3ds.sdk.spec.UiCustomization {
         }.orUnit()
     }
 
-    override fun setToolbarCustomization(toolbarCustomization: com.ul.emvco3ds.sdk.spec.ToolbarCustomization?) {
-        // Passing null keeps the existing toolbar customization instead of clearing it.
-        toolbarCustomization?.run {
-            this@UiCustomization.toolbarCustomization = toolbarCustomization
-        }.orUnit()
-    }
+    override var toolbarCustomization: com.ul.emvco3ds.sdk.spec.ToolbarCustomization? = null
+        set(toolbarCustomization) {
+            // Passing null keeps the existing toolbar customization instead of clearing it.
+            toolbarCustomization?.run {
+                field = toolbarCustomization
+            }.orUnit()
+        }
 
-    override fun setLabelCustomization(labelCustomization: com.ul.emvco3ds.sdk.spec.LabelCustomization?) {
-        labelCustomization?.run {
-            this@UiCustomization.labelCustomization = labelCustomization
-        }.orUnit()
-    }
+    override var labelCustomization: com.ul.emvco3ds.sdk.spec.LabelCustomization? = null
+        set(labelCustomization) {
+            labelCustomization?.run {
+                field = labelCustomization
+            }.orUnit()
+        }
 
-    override fun setTextBoxCustomization(textBoxCustomization: com.ul.emvco3ds.sdk.spec.TextBoxCustomization?) {
-        textBoxCustomization?.run {
-            this@UiCustomization.textBoxCustomization = textBoxCustomization
-        }.orUnit()
-    }
+    override var textBoxCustomization: com.ul.emvco3ds.sdk.spec.TextBoxCustomization? = null
+        set(textBoxCustomization) {
+            textBoxCustomization?.run {
+                field = textBoxCustomization
+            }.orUnit()
+        }
 
     /**
      * Looks up by the enum's name, the same key the typed setter writes.
@@ -84,12 +84,4 @@ class UiCustomization : com.ul.emvco3ds.sdk.spec.UiCustomization {
     override fun getButtonCustomization(buttonType: String?) = buttonType?.let {
         buttonCustomizations[it]
     }
-
-    override fun getToolbarCustomization() = toolbarCustomization
-
-    override fun getLabelCustomization() =
-        labelCustomization
-
-    override fun getTextBoxCustomization() =
-        textBoxCustomization
 }

@@ -13,7 +13,7 @@ internal data class WarningMessage(
     /**
      * These getters implement Warning; by default ID and message are empty and severity is LOW.
      */
-    override fun getID(): String? = warningId
-    override fun getMessage(): String? = warningMessage
-    override fun getSeverity(): Warning.Severity? = warningSeverity
+    override val ID: String? get() = warningId
+    override val message: String? get() = warningMessage
+    override val severity: Warning.Severity? get() = warningSeverity
 }

@@ -221,7 +221,7 @@ internal class CoreModule {
         rootChecker: RootCheckerContract
     ): SecurityCheckContract {
         return SecurityManager(
-            applicationProvider = appProvider,
+            appProvider = appProvider,
             logger = logger,
             preferences = preferences,
             rootChecker = rootChecker
@@ -281,8 +281,8 @@ internal class CoreModule {
         logger: LogWrapperContract
     ): ApiClient {
         return ChallengeFlowClient(
-            jsonService = jsonRetrofit,
-            joseService = joseRetrofit,
+            jsonRetrofit = jsonRetrofit,
+            joseRetrofit = joseRetrofit,
             logger = logger
         )
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Concrete UseCase to execute the fetching of meta data
  */
-open class MetadataUseCase @Inject constructor(
+internal open class MetadataUseCase @Inject constructor(
     val logger: LogWrapperContract,
     val sdkMetadataRepository: SdkMetadataRepositoryContract,
 ) {

@@ -17,7 +17,7 @@ import java.util.zip.ZipFile
 import javax.inject.Inject
 
 internal class SecurityManager @Inject constructor(
-	private val appProvider: ApplicationProvider,
+	internal val appProvider: ApplicationProvider,
 	private val logger: LogWrapperContract,
 	private val preferences: SharedPreferences,
 	private val rootChecker: RootCheckerContract

@@ -3,7 +3,7 @@ package com.garsatia.threeds2service.di
 import com.garsatia.threeDS2.main.module_injector.ComponentHolder
 import com.garsatia.threeDS2.main.module_injector.ComponentHolderDelegate
 
-object ThreeDS2ComponentHolder : ComponentHolder {
+object ThreeDS2ComponentHolder : ComponentHolder<ThreeDS2ServiceFeatureApi, ThreeDS2ServiceDependencies> {
 
 	/**
 	 * The delegate builds the component from the dependencies supplied through dependencyProvider,
@@ -20,5 +20,5 @@ object ThreeDS2ComponentHolder : ComponentHolder {
 	 * Assign this before calling get or getComponent, since the delegate needs it to build the
 	 * component.
 	 */
-	override var dependencyProvider: (() -> Any)? by delegate::dependencyProvider
+	override var dependencyProvider: (() -> ThreeDS2ServiceDependencies)? by delegate::dependencyProvider
 }

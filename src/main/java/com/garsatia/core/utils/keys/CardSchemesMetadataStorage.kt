@@ -63,7 +63,7 @@ internal class CardSchemesMetadataStorage @Inject constructor(
             missingCardSchemeIds =
                 findMissingEmvSchemeIds(cardschemes, emvCardSchemesIds) as ArrayList<String>
             cardschemes.forEach {
-                if (it.isCardschemeExpired) {
+                if (it.isCardschemeExpired()) {
                     expiredCardSchemeIds.add(it.rid)
                 }
             }
@@ -129,7 +129,7 @@ internal class CardSchemesMetadataStorage @Inject constructor(
         return fetchCardSchemesMetadata().firstOrNull { scheme -> scheme.rid == rid }
     }
 
-    override suspend fun updateStorage(updatedSchemes: List<NewCardScheme>?) {
+    override suspend fun updateStorage(updatedSchemes: MutableList<NewCardScheme>?) {
         logger.d(TAG, "updateStorage called")
         val cardSchemes = arrayListOf<NewCardScheme>()
         val cardsSchemesInStorage = readStoredSchemesJson()

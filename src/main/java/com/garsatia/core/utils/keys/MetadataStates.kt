@@ -3,7 +3,7 @@ package com.garsatia.core.utils.keys
 /**
  * Readiness of the card scheme metadata; an initialization error carries its cause.
  */
-internal sealed class MetadataStates {
+sealed class MetadataStates {
     data object Ready : MetadataStates()
 
     data object NotReady : MetadataStates()
