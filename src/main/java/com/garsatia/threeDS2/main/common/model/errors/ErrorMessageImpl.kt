@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ErrorMessageImpl")
 @Parcelize
-internal data class ErrorMessageImpl(
+data class ErrorMessageImpl(
     @Required
     @SerialName("errorCode")
     override var errorCode: String? = null,
@@ -50,7 +50,8 @@ internal data class ErrorMessageImpl(
      */
     override val transactionID: String
         get() = ""
-    override fun get3DSServerTransactionID(): String? = threeDSServerTransID
+    override val `3DSServerTransactionID`: String?
+        get() = threeDSServerTransID
     override val acsTransactionID: String?
         get() = acsTransID
     override val dsTransId: String?
