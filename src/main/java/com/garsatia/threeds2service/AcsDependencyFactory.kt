@@ -12,7 +12,7 @@ import com.garsatia.threeDS2.main.module_injector.BaseFeatureAPI
 internal class AcsDependencyFactory(private val context: Context) : (BaseDependencyHolder, Array<BaseFeatureAPI>) -> MockAcsServerDependencies {
     override fun invoke(dependencyHolder: BaseDependencyHolder, dependencies: Array<BaseFeatureAPI>): MockAcsServerDependencies {
 
-       return NativeFeatureDependenciesImpl(context = context, dependencies = dependencies, dependencyHolder = dependencyHolder)
+       return NativeFeatureDependenciesImpl(context = context, apis = dependencies, dependencyHolder = dependencyHolder)
     }
 
 

@@ -9,7 +9,7 @@ import com.garsatia.mockacsserver.MockAcsServerDependencies
 internal class AcsServerProvider (val context: Context): () -> MockAcsServerDependencies {
     override fun invoke():MockAcsServerDependencies {
 
-        val main = AcsDependencyHolder( AcsDependencyFactory(context))
+        val main = NativeBlockDependencyHolder( AcsDependencyFactory(context))
 
         return  main.dependencies
     }

@@ -22,37 +22,37 @@ import com.garsatia.threeDS2.main.module_injector.BaseFeatureAPI
  * construction.
  */
 class NativeFeatureDependenciesImpl(
-    context: Context,
+    private val context: Context,
     private val apis: Array<out BaseFeatureAPI>,
     override val dependencyHolder: BaseDependencyHolder
 ) : MockAcsServerDependencies {
     /**
      * context must be the Application, or this cast fails.
      */
-    override val appProvider: ApplicationProvider =
+    override fun getAppProvider(): ApplicationProvider =
         ApplicationProviderImpl((context as Application))
     /**
      * This is declared non-null, while the core implementation reads the same property as
-     * nullable. If the Common API returns null, construction fails here.
+     * nullable. If the Common API returns null, this call fails.
      */
-    override val coroutineContextProvider: BaseCoroutineContext =
+    override fun getCoroutineContextProvider(): BaseCoroutineContext =
         (apis[0] as CommonFeatureApi).coroutineContext
-    override val logger: LogWrapperContract =
+    override fun getLogger(): LogWrapperContract =
         (apis[0] as CommonFeatureApi).logger
     /**
-     * Getter-backed, so each access asks the Common API again instead of caching a value.
+     * Each call asks the Common API again instead of caching a value.
      */
-    override val jsonRetrofit: RetrofitContract
-        get() = (apis[0] as CommonFeatureApi).jsonRetrofit
-    override val encoderDecoder: EncoderDecoderContract =
+    override fun getJsonRetrofit(): RetrofitContract =
+        (apis[0] as CommonFeatureApi).jsonRetrofit
+    override fun getEncoderDecoder(): EncoderDecoderContract =
         (apis[1] as SharedFeatureApi).encoderDecoder
     /**
-     * Both encryption properties are read on every access, and either may be null.
+     * Both encryption getters are read on every call, and either may be null.
      */
-    override val ecEncryption: EncryptionContract?
-        get() = (apis[1] as SharedFeatureApi).ecEncryption
-    override val rsaEncryption: EncryptionContract?
-        get() = (apis[1] as SharedFeatureApi).rsaEncryption
-    override val rootCheckerNative: RootCheckerNativeContract? =
+    override fun getEcEncryption(): EncryptionContract? =
+        (apis[1] as SharedFeatureApi).ecEncryption
+    override fun getRsaEncryption(): EncryptionContract? =
+        (apis[1] as SharedFeatureApi).rsaEncryption
+    override fun getRootCheckerNative(): RootCheckerNativeContract? =
         (apis[0] as CommonFeatureApi).rootCheckerNative
 }

@@ -14,7 +14,7 @@ import dagger.Component
 interface MockAcsServerComponent : MockAcsServerFeatureApi {
 
     @Component.Factory
-    interface ComponentFactory {
+    interface Factory {
         fun create(
             @BindsInstance application: Application,
             mockAcsServerFeatureDependencies: MockAcsServerDependencies

@@ -1,31 +1,184 @@
 package com.garsatia.mockacsserver.facades
 
+import androidx.annotation.Keep
+
+import com.garsatia.mockacsserver.model.remote.ChallengeFlowClient
 import com.garsatia.mockacsserver.model.requests.AcsRequestData
-import com.garsatia.sharedtemp.utils.Extensions
+import com.garsatia.sharedtemp.encryption.EncryptionContract
+import com.garsatia.sharedtemp.model.EncoderDecoderContract
+import com.garsatia.sharedtemp.model.encryption.ECAcsProtectedHeader
+import com.garsatia.sharedtemp.utils.Extensions.decodeFormatter
+import com.garsatia.sharedtemp.utils.Extensions.encodeFormatter
 import com.garsatia.threeDS2.main.common.model.ChallengeRequestMessage
 import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
+import com.garsatia.threeDS2.main.common.model.errors.ErrorMessageImpl
+import com.garsatia.threeDS2.main.common.utils.Extensions
 import com.garsatia.threeDS2.main.common.utils.Failure
 import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.Success
+import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
+import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
+import com.garsatia.threeDS2.main.common.utils.retrofit.ApiClient
+
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.zip
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+
 import retrofit2.Response
 
-class MockAcsServerFacade {
+/**
+ * Mock ACS facade: runs the challenge flow against the challenge flow client and
+ * encodes, encrypts and decrypts the exchanged challenge messages.
+ */
+class MockAcsServerFacade(
+        private val logger: LogWrapperContract,
+        private val coroutineContextProvider: BaseCoroutineContext,
+        private val rsaEncryption: EncryptionContract,
+        private var ecEncryption: EncryptionContract,
+        private val encoderDecoder: EncoderDecoderContract,
+        private val challengeFlowClient: ApiClient) : ChallengeService {
+
+    @Keep
+    companion object {
+        private val TAG = MockAcsServerFacade::class.java.canonicalName ?: MockAcsServerFacade::class.java.simpleName
+
+        /**
+         * Wraps each JWE (or encoded error message) in a Success.
+         */
+        fun Flow<String>.jweTransform(): Flow<Result<String>> = map { jwe: String -> Success(jwe) }
+    }
+
+
+    override suspend fun startChallenge(pt: AcsRequestData) = withContext(coroutineContextProvider.default) {
+        ChallengeFlowLambda(pt, this@MockAcsServerFacade).runInScope(this)
+    }
+
+    /**
+     * The cast fails with ClassCastException if the injected ApiClient is not a
+     * ChallengeFlowClient; the same holds for fetchChallengeFlow.
+     */
+    override suspend fun submitResult(pt: AcsRequestData) {
+        (challengeFlowClient as ChallengeFlowClient).sendErrorMessage(pt)
+    }
+
+
+    fun challengeFlow(pt: AcsRequestData) = flow {
+        ChallengeRequestFlowLambda(pt, this@MockAcsServerFacade).runInScope(this)
+    }
+
+    /**
+     * A failed call throws a RuntimeException with the HTTP code and message instead of returning
+     * an empty flow, so startChallenge ends in a Failure.
+     */
+    suspend fun fetchChallengeFlow(challengeRequest: AcsRequestData) = run {
+        val response = (challengeFlowClient as ChallengeFlowClient).sendChallengeRequest(challengeRequest)
+        logger.d(TAG, "Challenge Request returned with response: ${response.body()}")
+
+        with(Extensions) {
+            response.isSuccessfulApiCall(
+                    onSuccess = { flow { ResponseEmitLambda().runInScope(this, it) } },
+                    onError = { ThrowOnErrorResponse(response).throwResponseError() })
+        }
+    }
+
+
+
+
+    fun encryptResponse(message: ChallengeResponseMessage, modulus: ByteArray?): String {
+        val acsTransID = message.acsTransID
+        val cres = encodeFormatter.encodeToString(message)
+        logger.d(TAG, "cres after json encoding = $cres ")
+
+        // Both the key bytes and acsTransID are needed, because the transaction id is passed to
+        // the encryption call alongside the key.
+        if (modulus != null && acsTransID != null) {
+            return encryptWithKey(cres, modulus, acsTransID)
+        } else {
+            throw RuntimeException("encryption key and/or acsTransId are missing")
+        }
+    }
+
+    /**
+     * Wraps the given cres in an error message and encodes it as JSON.
+     */
+    fun encodeErrorMessage(message: ChallengeResponseMessage): String {
+        // The cres passed in is wrapped as is, so its transaction ids must already be set when
+        // this is called.
+        val errorMessage = ErrorMessageImpl(message)
+        val jsonEncodedErrorMessage = encodeFormatter.encodeToString(errorMessage)
+        return jsonEncodedErrorMessage
+    }
+
+    /**
+     * Reads the protected header of the JWE to pick the content encryption method, then decrypts it.
+     */
+    fun decryptJwe(jwe: String, privateKey: ByteArray): String {
+        // The first dot-separated segment of a compact JWE is the base64url protected header; a
+        // string without dots makes the whole string be decoded as the header.
+        val jsonProtectedHeader = decodeBase64(jwe.split(".")[0])
+        val jsonProtectedHeaderString = String(jsonProtectedHeader, Charsets.UTF_8)
+
+        logger.d(TAG, "jsonProtectedHeader=$jsonProtectedHeaderString")
+
+        val protectedHeader: ECAcsProtectedHeader = decodeFormatter.decodeFromString(jsonProtectedHeaderString)
+        val encryptionMethod = protectedHeader.enc
+
+        logger.d(TAG, "encryptionMethod=$encryptionMethod")
+        // Only these two enc values are decrypted, and they select different ecEncryption
+        // routines; anything else, including a missing enc, throws.
+        val result = when (encryptionMethod) {
+            "A128GCM" -> ecEncryption.decryptEcDhEsA128GCMWithoutKeyGeneration(privateKey, jwe)
+            "A128CBC-HS256" -> ecEncryption.decryptEcDhEsA128CBCHS256WithoutKeyGeneration(privateKey, jwe)
+            else -> throw RuntimeException("unsupported or empty encryption algorithm sent by the ACS")
+        }
+
+        return result
+    }
+
+    private fun encryptWithKey(data: String, modulus: ByteArray, transactionId: String): String {
+        return try {
+            // Any failure from the encryption call is rethrown as a RuntimeException about the
+            // key, without keeping the original exception as the cause.
+            ecEncryption.encryptA128CBCHS256WithoutKeyGeneration(data, modulus, transactionId)
+        } catch (e: Exception) {
+            throw RuntimeException("encryption key is null or missing")
+
+        }
+    }
+
+    private fun decodeBase64(data: String) = ecEncryption.decodeFromBase64ToBytes(data)
+
+    /**
+     * The facade keeps no state between challenges: a session needs nothing beyond the decrypted
+     * CReq and its key, so preparing one only records that it starts.
+     */
+    fun prepareSession() {
+        logger.d(TAG, "challenge session prepared")
+    }
 
     class ChallengeFlowLambda(private val request: AcsRequestData, private val facade:MockAcsServerFacade) {
         suspend fun runInScope(scope: CoroutineScope): Result<String> = try {
             val cek = request.fetchCek()
             var result: Result<String> = Success("")
-            // Each challenge request is paired one-to-one with a submit result; only the result is
-            // kept, so the request just paces the output and the pairing stops when either flow
-            // ends.
-            facade.challengeFlow(request).zip(facade.submitResult(request)) { challengeRequestMessage, responseMessage ->
+            // The decrypted challenge request is paired one-to-one with the ACS's response; both
+            // flows emit one item, so exactly one pair is combined.
+            facade.challengeFlow(request).zip(facade.fetchChallengeFlow(request)) { challengeRequestMessage, responseMessage ->
+                facade.logger.d(TAG, "sdkTransID = ${challengeRequestMessage.sdkTransID}, acsTransID = ${challengeRequestMessage.acsTransID} ")
+                // the cres carries the transaction ids of the request it answers
+                responseMessage.sdkTransID = challengeRequestMessage.sdkTransID
+                // Each value is copied from the request side of the pair, overwriting whatever
+                // transaction ids the response carried.
+                responseMessage.acsTransID = challengeRequestMessage.acsTransID
+                responseMessage.threeDSServerTransID = challengeRequestMessage.threeDSServerTransID
+                facade.logger.d(TAG, "cres after id's updates = $responseMessage ")
                 responseMessage
             }.map { responseMessage ->
                 if(responseMessage.errorCode == null) facade.encryptResponse(responseMessage, cek)
@@ -53,7 +206,7 @@ class MockAcsServerFacade {
             val challengeRequestJwtEncoded = facade.decryptJwe(entity, cek)
             facade.prepareSession()
             //get challenge info from decoded jwe
-            val requestMessage = (Extensions.decodeFormatter as Json).decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJwtEncoded)
+            val requestMessage = (decodeFormatter as Json).decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJwtEncoded)
             // All three transaction IDs are required; a null or empty one rejects the request
             // before it is emitted.
             if(requestMessage.sdkTransID.isNullOrEmpty() || requestMessage.acsTransID.isNullOrEmpty() || requestMessage.threeDSServerTransID.isNullOrEmpty()) throw RuntimeException("SdkTransId is null or em")
@@ -62,10 +215,10 @@ class MockAcsServerFacade {
     }
 
     class ThrowOnErrorResponse(private val response: Response<*>) {
-        fun throwResponseError() {
+        fun throwResponseError(): Nothing {
             // The message combines the HTTP status code and message, for example "500, Server
             // Error".
-            throw RuntimeException(response.raw().code().toString() + ", " + response.raw().message())
+            throw RuntimeException(response.raw().code.toString() + ", " + response.raw().message)
         }
     }
 
@@ -93,6 +246,4 @@ class MockAcsServerFacade {
             collector.emit(responseMessage)
         }
     }
-
-
 }

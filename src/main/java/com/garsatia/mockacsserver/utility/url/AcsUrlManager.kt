@@ -14,7 +14,7 @@ internal class AcsUrlManager(
      * Builds "base/post?k1=v1&k2=v2"; keys and values are appended unencoded, and map iteration
      * order decides parameter order.
      */
-    override fun buildUrl(parameters: HashMap<String, *>): String {
+    override fun buildUrl(parameters: HashMap<String, Any?>): String {
         val baseUrl = baseUrl.withTrailingSlash()
         return buildString {
             append(baseUrl)
