@@ -3,7 +3,7 @@ package com.garsatia.mockacsserver
 import com.garsatia.threeDS2.main.module_injector.ComponentHolder
 import com.garsatia.threeDS2.main.module_injector.ComponentHolderDelegate
 
-object MockAcsServerComponentHolder : ComponentHolder {
+object MockAcsServerComponentHolder : ComponentHolder<MockAcsServerFeatureApi, MockAcsServerDependencies> {
     private val componentDelegate =
         ComponentHolderDelegate(MockAcsServerComponentFactory)
 
@@ -11,7 +11,7 @@ object MockAcsServerComponentHolder : ComponentHolder {
      * Reads and writes go straight to the delegate's property, so assigning the provider here
      * configures the shared delegate.
      */
-    override var dependencyProvider: () -> MockAcsServerDependencies by componentDelegate::dependencyProvider
+    override var dependencyProvider: (() -> MockAcsServerDependencies)? by componentDelegate::dependencyProvider
     /**
      * The cast holds because MockAcsServerComponent extends MockAcsServerFeatureApi and the
      * delegate is built with this module's factory.

@@ -38,7 +38,7 @@ class ChallengeFlowClient(
 
     }
 
-    interface ChallengeApi {
+    internal interface ChallengeApi {
         @POST
         suspend fun postChallenge(
             @Header("Content-Type") contentType: String,
