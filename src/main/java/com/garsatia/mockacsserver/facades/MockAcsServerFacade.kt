@@ -84,7 +84,7 @@ class MockAcsServerFacade(
 
         with(Extensions) {
             response.isSuccessfulApiCall(
-                    onSuccess = { flow { ResponseEmitLambda().runInScope(this, it) } },
+                    onSuccess = { flow<ChallengeResponseMessage> { ResponseEmitLambda().runInScope(this, it) } },
                     onError = { ThrowOnErrorResponse(response).throwResponseError() })
         }
     }
