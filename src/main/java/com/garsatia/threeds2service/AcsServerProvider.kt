@@ -11,7 +11,7 @@ internal class AcsServerProvider (val context: Context): () -> MockAcsServerDepe
 
         val main = NativeBlockDependencyHolder( AcsDependencyFactory(context))
 
-        return  main.dependencies
+        return  main.dependencies as MockAcsServerDependencies
     }
 
 }
