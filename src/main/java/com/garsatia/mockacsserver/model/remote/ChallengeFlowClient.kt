@@ -38,7 +38,7 @@ class ChallengeFlowClient(
 
     }
 
-    internal interface ChallengeApi {
+    interface ChallengeApi {
         @POST
         suspend fun postChallenge(
             @Header("Content-Type") contentType: String,
