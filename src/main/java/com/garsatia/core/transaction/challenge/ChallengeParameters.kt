@@ -12,19 +12,15 @@ data class ChallengeParameters(
     @SerialName("threeDSServerTransactionID")
     var threeDSServerTransactionID: String? = null,
 
-    @JvmField
     @SerialName("acsTransactionID")
-    var acsTransactionID: String? = null,
+    override var acsTransactionID: String? = null,
 
-    @JvmField
-    var acsRefNumber: String? = null,
+    override var acsRefNumber: String? = null,
 
-    @JvmField
-    var acsSignedContent: String? = null,
+    override var acsSignedContent: String? = null,
 
-    @JvmField
     @SerialName("threeDSRequestorAppURL")
-    var threeDSRequestorAppURL: String? = null,
+    override var threeDSRequestorAppURL: String? = null,
 
     @JvmField
     var merchantName: String? = null,
@@ -37,77 +33,37 @@ data class ChallengeParameters(
 ) : Parcelable, com.ul.emvco3ds.sdk.spec.ChallengeParameters {
 
     /**
-     * The "3DS" spelling in this method name comes from the spec interface. The property is
-     * spelled out because a Kotlin identifier cannot start with a digit.
+     * The "3DS" spelling in this property name comes from the spec interface. The constructor
+     * property is spelled out because a Kotlin identifier cannot start with a digit.
      */
-    override fun set3DSServerTransactionID(threeDSServerTransactionID: String?) {
-        this.threeDSServerTransactionID = threeDSServerTransactionID
-    }
-
-    override fun setAcsTransactionID(acsTransactionID: String?) {
-        this.acsTransactionID = acsTransactionID
-    }
-
-    override fun setAcsRefNumber(acsRefNumber: String?) {
-        this.acsRefNumber = acsRefNumber
-    }
-
-    override fun setAcsSignedContent(acsSignedContent: String?) {
-        this.acsSignedContent = acsSignedContent
-    }
-
-    override fun get3DSServerTransactionID(): String? {
-        return threeDSServerTransactionID
-    }
-
-    override fun getAcsTransactionID(): String? {
-        return acsTransactionID
-    }
-
-    override fun getAcsRefNumber(): String? {
-        return acsRefNumber
-    }
-
-    override fun getAcsSignedContent(): String? {
-        return acsSignedContent
-    }
-
-    override fun setThreeDSRequestorAppURL(threeDSRequestorAppURL: String?) {
-        this.threeDSRequestorAppURL = threeDSRequestorAppURL
-    }
-
-    override fun getThreeDSRequestorAppURL(): String? {
-        return threeDSRequestorAppURL
-    }
+    override var `3DSServerTransactionID`: String?
+        get() = threeDSServerTransactionID
+        set(threeDSServerTransactionID) {
+            this.threeDSServerTransactionID = threeDSServerTransactionID
+        }
 
     /**
      * The spec interface calls these transaction fields, while the properties and JSON keys drop
      * the "transaction" prefix.
      */
-    override fun getTransactionMerchantName(): String? {
-        return merchantName
-    }
-
-    override fun setTransactionMerchantName(merchantName: String?) {
-        this.merchantName = merchantName
-    }
+    override var transactionMerchantName: String?
+        get() = merchantName
+        set(merchantName) {
+            this.merchantName = merchantName
+        }
 
     /**
      * The amount stays a String as given and is never parsed or checked here.
      */
-    override fun getTransactionPurchaseAmount(): String? {
-        return purchaseAmount
-    }
+    override var transactionPurchaseAmount: String?
+        get() = purchaseAmount
+        set(purchaseAmount) {
+            this.purchaseAmount = purchaseAmount
+        }
 
-    override fun setTransactionPurchaseAmount(purchaseAmount: String?) {
-        this.purchaseAmount = purchaseAmount
-    }
-
-    override fun getTransactionPurchaseCurrency(): String? {
-        return purchaseCurrency
-    }
-
-    override fun setTransactionPurchaseCurrency(purchaseCurrency: String?) {
-        this.purchaseCurrency = purchaseCurrency
-    }
+    override var transactionPurchaseCurrency: String?
+        get() = purchaseCurrency
+        set(purchaseCurrency) {
+            this.purchaseCurrency = purchaseCurrency
+        }
 }
