@@ -8,11 +8,11 @@ class ThreeDS2ServiceInstance private constructor() {
 	@Keep
 	companion object Generator {
 		/**
-		 * Never assigned in this file, so get always returns a fresh service.
+		 * Assigned on the first get, so every later get returns the same service.
 		 */
 		@Volatile private var instance: ThreeDS2Service? = null
 
 		@JvmStatic
-		fun get(): ThreeDS2Service = instance ?: com.garsatia.threeds2service.ThreeDS2Service()
+		fun get(): ThreeDS2Service = instance ?: com.garsatia.threeds2service.ThreeDS2Service().also { instance = it }
 	}
 }
