@@ -41,17 +41,20 @@ import org.bouncycastle.asn1.x9.X9ObjectIdentifiers
 /**
  * Points the SDK's natively stored settings at the stand-ins. The key names are the ones the code reads:
  * `Metadata<Env>` (metadata URL) and `ApiToken<Env>` (token) for the environments of
- * ThreeDSInitializerContract.SdkEnvironment, and `MockAcsServerBaseUrl` (AcsUrlManager).
+ * ThreeDSInitializerContract.SdkEnvironment, `MockAcsServerBaseUrl` (AcsUrlManager), and the key store aliases
+ * that KeyStoreManager maps DataStoreManager's alias names through.
  */
 object StandIns {
     val ENVIRONMENTS = listOf("UsStaging", "UsLive", "EuStaging", "EuLive")
     const val ACS_BASE_URL_KEY = "MockAcsServerBaseUrl"
+    val KEY_ALIAS_KEYS = listOf("CresKeyAlias", "ChallengeParametersKeyAlias", "AppUiModeKeyAlias")
 
     fun configure(environment: String, metadata: MetadataServer, acs: AcsServer? = null) {
         require(environment in ENVIRONMENTS) { "unknown environment $environment" }
         System.setProperty("Metadata$environment", metadata.url)
         System.setProperty("ApiToken$environment", metadata.token)
         acs?.let { System.setProperty(ACS_BASE_URL_KEY, it.baseUrl) }
+        KEY_ALIAS_KEYS.forEach { System.setProperty(it, "stand-in-${it.removeSuffix("KeyAlias").lowercase()}") }
     }
 
     fun clear() {
@@ -60,6 +63,7 @@ object StandIns {
             System.clearProperty("ApiToken$it")
         }
         System.clearProperty(ACS_BASE_URL_KEY)
+        KEY_ALIAS_KEYS.forEach { System.clearProperty(it) }
     }
 }
 

@@ -1,8 +1,10 @@
 package com.garsatia.testing
 
+import android.app.Activity
 import android.app.Application
 import com.garsatia.core.configparameters.ConfigParametersBuilder
 import com.garsatia.stubs.AcsServer
+import com.garsatia.stubs.AndroidKeyStoreStandIn
 import com.garsatia.stubs.MetadataServer
 import com.garsatia.stubs.StandIns
 import com.garsatia.stubs.ThreeDsServer
@@ -10,6 +12,7 @@ import com.garsatia.threeds2service.instantiation.ThreeDS2ServiceInstance
 import com.ul.emvco3ds.sdk.spec.ConfigParameters
 import com.ul.emvco3ds.sdk.spec.UiCustomization
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -28,7 +31,12 @@ class Host(val environment: String = "EuStaging", acsUiType: String = "01") : Au
         StandIns.configure(environment, metadata, acs)
         // Robolectric records no installer; the SDK's security checks ask for one.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        // Robolectric has no AndroidKeyStore; the challenge's data store keys live there.
+        AndroidKeyStoreStandIn.install()
     }
+
+    /** A started Activity of the host app, e.g. for doChallenge or getProgressView. */
+    fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     /** The host's ConfigParameters: the environment and the name of its natively stored token. */
     fun config(environment: String = this.environment): ConfigParameters =
