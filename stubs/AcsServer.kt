@@ -2,6 +2,7 @@
 // MockAcsServerBaseUrl + "post?<k>=<v>&..." with no body, answered with a plain ChallengeResponseMessage (CRes)
 // JSON worked out from the query (the CReq fields by their JSON names): the challenge screen of the set kind first,
 // then the outcome of the entered data (right → transStatus Y, wrong → a retry screen, then N; cancel → N).
+// A CReq it can't take (ids missing, a message version it doesn't support) gets an ACS error message (Erro).
 // A POST with a JSON body is the SDK's error message: it is kept in [AcsServer.errorMessages].
 package com.garsatia.stubs
 
@@ -19,6 +20,7 @@ import kotlinx.serialization.json.putJsonArray
  * "05" HTML); a query `acsUiType` overrides it. The right entries: [textAnswer] for text and for the HTML form's
  * `otp` field, [singleSelectAnswer] and [multiSelectAnswer] (option keys, comma separated, any order) for the
  * selects, the options being [OPTIONS]; OOB completes on `oobContinue=true`. [tries] wrong entries end with N.
+ * [messageVersions], when set, are the only message versions it takes.
  */
 class AcsServer(
     @Volatile var uiType: String = "01",
@@ -27,6 +29,8 @@ class AcsServer(
     val multiSelectAnswer: String = "01,03",
     val tries: Int = 2,
 ) : StandInServer() {
+
+    @Volatile var messageVersions: Set<String>? = null
 
     /** Every CReq query received, in order. */
     val requests: MutableList<Map<String, String>> = CopyOnWriteArrayList()
@@ -74,7 +78,10 @@ class AcsServer(
         val missing = listOf(
             "threeDSServerTransID" to ids.threeDSServerTransID, "acsTransID" to ids.acsTransID, "sdkTransID" to ids.sdkTransID
         ).filter { it.second == null }.map { it.first }
-        if (missing.isNotEmpty()) return errorMessage(ids, missing.joinToString(","))
+        if (missing.isNotEmpty()) return errorMessage(ids, "201", MISSING, missing.joinToString(","))
+        messageVersions?.let { versions ->
+            if (ids.messageVersion !in versions) return errorMessage(ids, "102", UNSUPPORTED_VERSION, versions.joinToString(","))
+        }
 
         val session = sessions.getOrPut(ids.acsTransID!!) { Session(query["acsUiType"] ?: uiType) }
         val counter = query["sdkCounterStoA"] ?: "%03d".format(session.sent)
@@ -149,20 +156,22 @@ class AcsServer(
             "<form action=\"HTTPS://EMV3DS/challenge\" method=\"get\">" +
             "<input type=\"text\" name=\"otp\"/><input type=\"submit\" value=\"Submit\"/></form></body></html>"
 
-    private fun errorMessage(ids: Ids, missing: String) = buildJsonObject {
+    private fun errorMessage(ids: Ids, code: String, description: String, details: String) = buildJsonObject {
         putIfNotNull("threeDSServerTransID", ids.threeDSServerTransID)
         putIfNotNull("acsTransID", ids.acsTransID)
         putIfNotNull("sdkTransID", ids.sdkTransID)
         put("messageType", "Erro")
         put("messageVersion", ids.messageVersion)
-        put("errorCode", "201")
+        put("errorCode", code)
         put("errorComponent", "A")
-        put("errorDescription", "A message element required as defined in Table A.1 is missing from the message.")
-        put("errorDetails", missing)
+        put("errorDescription", description)
+        put("errorDetails", details)
         put("errorMessageType", "CReq")
     }.toString()
 
     companion object {
+        private const val MISSING = "A message element required as defined in Table A.1 is missing from the message."
+        private const val UNSUPPORTED_VERSION = "Message Version Number received is not supported by the receiving component."
         val OPTIONS = listOf("01" to "Mobile ***-***-12", "02" to "E-mail j***@example.com", "03" to "Landline ***-***-34")
     }
 }

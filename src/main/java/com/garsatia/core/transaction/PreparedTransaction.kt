@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
+import com.garsatia.core.transaction.errors.RuntimeErrorEventImpl
 import com.garsatia.core.utils.keys.Orientation
 import com.garsatia.core.utils.keys.UiMode
 import com.garsatia.core.utils.progressdialog.ProcessingScreen
@@ -88,10 +89,12 @@ internal class PreparedTransaction(
             manager.scope
                 ?.launch(manager.coroutineContext.default) {
 
-                // Null parameters are reported through the error channel instead of being thrown,
-                // because doChallenge has already returned by the time this runs.
+                // Null parameters are reported to the receiver instead of being thrown, because
+                // doChallenge has already returned by the time this runs; no challenge preparation
+                // has subscribed the receiver to the error channel yet.
                 if(challengeParameters == null) {
-                    manager.emitRuntimeError(ErrorsToRequestor.RuntimeFailure)
+                    challengeStatusReceiver?.runtimeError(RuntimeErrorEventImpl(
+                        ErrorsToRequestor.RuntimeFailure.errorCode, ErrorsToRequestor.RuntimeFailure.errorMessage))
                     return@launch
                 }
 

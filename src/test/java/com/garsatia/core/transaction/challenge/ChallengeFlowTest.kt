@@ -4,17 +4,30 @@ import android.app.Activity
 import android.os.Looper
 import com.garsatia.core.CoreComponentHolder
 import com.garsatia.feature.presentation.ChallengeActivity
+import com.garsatia.core.transaction.errors.ErrorsToRequestor
+import com.garsatia.core.transaction.errors.ThreeDSErrors
+import com.garsatia.stubs.MetadataServer
+import com.garsatia.stubs.ThreeDsServer
 import com.garsatia.testing.Host
+import com.garsatia.threeDS2.main.common.CommonComponentHolder
+import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
+import com.garsatia.threeDS2.main.common.utils.coroutines.TimeOutCoroutineWrapper
+import com.nimbusds.jose.util.Base64URL
 import com.ul.emvco3ds.sdk.spec.ChallengeStatusReceiver
 import com.ul.emvco3ds.sdk.spec.CompletionEvent
 import com.ul.emvco3ds.sdk.spec.ProtocolErrorEvent
 import com.ul.emvco3ds.sdk.spec.RuntimeErrorEvent
 import com.ul.emvco3ds.sdk.spec.Transaction
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.TestCoroutineScheduler
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +54,7 @@ class ChallengeFlowTest {
     @After
     fun tearDown() = host.close()
 
-    private fun transaction(dsId: String = "A000000025"): Transaction = host.service.createTransaction(dsId, "2.2.0")
+    private fun transaction(): Transaction = host.service.createTransaction("A000000025", "2.2.0")
 
     private fun parameters(transaction: Transaction): ChallengeParameters =
         host.threeDsServer.challengeParameters(transaction.getAuthenticationRequestParameters()!!, ChallengeParameters())
@@ -68,5 +81,77 @@ class ChallengeFlowTest {
         assertEquals("01", cres!!.acsUiType)
         assertEquals("000", cres.acsCounterAtoS)
         assertEquals(listOf<Pair<String, Any?>>(), receiver.calls)
+    }
+
+    @Test
+    fun `an ACS error message ends the challenge as a protocol error`() {
+        host.acs.messageVersions = setOf("2.1.0")
+        val transaction = transaction()
+        transaction.doChallenge(activity, parameters(transaction), receiver, 5)
+
+        val (call, event) = await { receiver.calls.firstOrNull() }
+        assertEquals("protocolError", call)
+        val error = (event as ProtocolErrorEvent).errorMessage!!
+        assertEquals("102", error.errorCode)
+        assertEquals("A", error.errorComponent)
+        assertEquals(transaction.getAuthenticationRequestParameters()!!.SDKTransactionID, event.SDKTransactionID)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun `acsSignedContent that fails the verification ends in a runtime error and sends no CReq`() {
+        // a signature that does not match the content, and an ACS certificate from a CA that is not the DS root
+        val badSignature = { content: String ->
+            val signature = Base64URL(content.substringAfterLast('.')).decode().also { it[it.size / 2] = (it[it.size / 2] + 1).toByte() }
+            content.substringBeforeLast('.') + "." + Base64URL.encode(signature)
+        }
+        val foreignServer = ThreeDsServer(MetadataServer(), host.acs)
+        listOf<(Transaction) -> ChallengeParameters>(
+            { parameters(it).apply { acsSignedContent = badSignature(acsSignedContent!!) } },
+            { foreignServer.challengeParameters(it.getAuthenticationRequestParameters()!!, ChallengeParameters()) },
+        ).forEach { parametersOf ->
+            val receiver = Receiver()
+            val transaction = transaction()
+            transaction.doChallenge(activity, parametersOf(transaction), receiver, 5)
+
+            val (call, event) = await { receiver.calls.firstOrNull() }
+            assertEquals("runtimeError", call)
+            assertEquals(ErrorsToRequestor.VerificationFailure.errorCode, (event as RuntimeErrorEvent).errorCode)
+        }
+        assertEquals(listOf<Map<String, String>>(), host.acs.requests)
+    }
+
+    @Test
+    fun `null ChallengeParameters end in a runtime error`() {
+        transaction().doChallenge(activity, null, receiver, 5)
+
+        val (call, event) = await { receiver.calls.firstOrNull() }
+        assertEquals("runtimeError", call)
+        assertEquals(ErrorsToRequestor.RuntimeFailure.errorCode, (event as RuntimeErrorEvent).errorCode)
+    }
+
+    @Test
+    fun `the challenge times out after the given minutes and the ACS is told`() {
+        // The service's TimeOutCoroutineWrapper waits on Dispatchers.Default in real time; the challenge manager
+        // gets one over a test dispatcher instead, so the code's minimum of 5 minutes passes in virtual time.
+        val scheduler = TestCoroutineScheduler()
+        val common = CommonComponentHolder.get()
+        val virtualTime = object : BaseCoroutineContext {
+            override val main = common.coroutineContext.main
+            override val default = UnconfinedTestDispatcher(scheduler)
+        }
+        ChallengeManager::class.java.getDeclaredField("timer").apply { isAccessible = true }
+            .set(CoreComponentHolder.get().challengeManager, TimeOutCoroutineWrapper(common.logger, virtualTime))
+        val transaction = transaction()
+        transaction.doChallenge(activity, parameters(transaction), receiver, 5)
+        await { shadowOf(activity).nextStartedActivity }
+
+        scheduler.advanceTimeBy(TimeUnit.MINUTES.toMillis(5) - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Pair<String, Any?>>(), receiver.calls)
+        scheduler.advanceTimeBy(2)
+        assertEquals("timedout", await { receiver.calls.firstOrNull() }.first)
+        val errorMessage = await { host.acs.errorMessages.firstOrNull() }
+        assertTrue(errorMessage, errorMessage.contains(ThreeDSErrors.TransactionTimeout.errorCode))
     }
 }
