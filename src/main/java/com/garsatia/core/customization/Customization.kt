@@ -7,7 +7,7 @@ open class Customization : com.ul.emvco3ds.sdk.spec.Customization {
 
     private var fontName: String? = ""
     private var color: String? = ""
-    private var fontSize: Int? = 0
+    private var fontSize: Int? = null
 
     override var textFontName: String
         get() = fontName ?: ""

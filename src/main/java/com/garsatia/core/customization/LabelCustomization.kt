@@ -9,7 +9,7 @@ class LabelCustomization : Customization(), com.ul.emvco3ds.sdk.spec.LabelCustom
      * Starts at MAX_RGB, which is 9 characters and so would itself pass validateHexColor.
      */
     private var headingColor: String? = MAX_RGB
-    private var headingFontSize: Int? = 0
+    private var headingFontSize: Int? = null
 
     override var headingTextColor: String
         get() = headingColor ?: ""

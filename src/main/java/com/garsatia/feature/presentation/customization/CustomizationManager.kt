@@ -45,7 +45,7 @@ class CustomizationManager : LayoutCustomization {
         }
 
         customization.backgroundColor?.ifNotEmpty {
-            toolbar.setBackgroundColor(it.trim().toLong(16).toInt())
+            toolbar.setBackgroundColor(it.trim('#').toLong(16).toInt())
         }
 
         applyTextStyle(context, customization, title)
@@ -60,7 +60,7 @@ class CustomizationManager : LayoutCustomization {
         val boxStrokeWidth = customization.borderWidth.ifNotMatching { -1 }
         textBox.setBoxStrokeWidth(boxStrokeWidth.orZero())
 
-        val color = customization.borderColor.ifNotEmpty { it.trim().toLong(16).toInt() }
+        val color = customization.borderColor.ifNotEmpty { it.trim('#').toLong(16).toInt() }
             ?: ContextCompat.getColor(context, R.color.garsatia_color_input_text_dark)
         val states = arrayOf(
             intArrayOf(
@@ -107,7 +107,7 @@ class CustomizationManager : LayoutCustomization {
         customization: LabelCustomization
     ) {
         customization.headingTextFontSize.ifNotMatching { -1 }?.let { label.textSize = it.toFloat() }
-        customization.headingTextColor.ifNotEmpty { label.setTextColor(it.trim().toLong(16).toInt()) }
+        customization.headingTextColor.ifNotEmpty { label.setTextColor(it.trim('#').toLong(16).toInt()) }
         customization.headingTextFontName.ifNotEmpty { label.typeface = Typeface.createFromAsset(context.assets, it) }.orUnit()
 
     }
@@ -131,7 +131,7 @@ class CustomizationManager : LayoutCustomization {
         val backgroundColor = customization.backgroundColor
         var color = transparentBackgroundId
         backgroundColor.ifNotEmpty {
-            color = it.trim().toLong(16).toInt()
+            color = it.trim('#').toLong(16).toInt()
         } ?: run {
             color = ContextCompat.getColor(context, R.color.garsatia_color_primary)
         }
@@ -168,7 +168,7 @@ class CustomizationManager : LayoutCustomization {
         view: TextView
     ) {
         customization.textFontSize.ifNotMatching { -1 }?.let { view.textSize = it.toFloat() }
-        customization.textColor.ifNotEmpty { view.setTextColor(it.trim().toLong(16).toInt()); }
+        customization.textColor.ifNotEmpty { view.setTextColor(it.trim('#').toLong(16).toInt()); }
         customization.textFontName.ifNotEmpty {
             view.typeface = Typeface.createFromAsset(context.assets, it)
         }.orUnit()
