@@ -1,7 +1,8 @@
 // Stands in for the ACS server that the SDK's mock ACS module (mockacsserver ChallengeFlowClient) calls: a POST to
 // MockAcsServerBaseUrl + "post?<k>=<v>&..." with no body, answered with a plain ChallengeResponseMessage (CRes)
 // JSON worked out from the query (the CReq fields by their JSON names): the challenge screen of the set kind first,
-// then the outcome of the entered data (right → transStatus Y, wrong → a retry screen, then N; cancel → N).
+// then the outcome of the entered data (right → transStatus Y, wrong → a retry screen, then N; cancel → N). The
+// native screens carry the two information items (why / expandable help).
 // A CReq it can't take (ids missing, a message version it doesn't support) gets an ACS error message (Erro).
 // A POST with a JSON body is the SDK's error message: it is kept in [AcsServer.errorMessages].
 package com.garsatia.stubs
@@ -135,6 +136,12 @@ class AcsServer(
         put("challengeInfoHeader", "Verify your purchase")
         put("challengeInfoText", text)
         put("challengeInfoTextIndicator", if (retry) "Y" else "N")
+        if (uiType != "05") {
+            put("whyInfoLabel", "Why am I asked this?")
+            put("whyInfoText", "Your bank checks that it is you who pays.")
+            put("expandInfoLabel", "Need help?")
+            put("expandInfoText", "Call the number on the back of your card.")
+        }
         when (uiType) {
             "01", "02", "03" -> {
                 put("challengeInfoLabel", if (uiType == "01") "Code" else "Options")
