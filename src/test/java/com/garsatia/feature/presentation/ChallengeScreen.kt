@@ -70,6 +70,12 @@ class ChallengeScreen(host: Host, dsId: String = "A000000025") {
         view<View>(id).performClick()
     }
 
+    /** The user leaves for another app (e.g. the bank's, for OOB) and comes back. */
+    fun leaveAndReturn() {
+        controller.pause().saveInstanceState(android.os.Bundle()).stop()
+        controller.restart().start().resume()
+    }
+
     /** Waits for the receiver to be told the outcome and the screen to finish, then ends the screen as Android does. */
     fun awaitEnd(): String = await("outcome") { outcomes.singleOrNull()?.takeIf { activity.isFinishing } }
         .also { controller.pause().stop().destroy() }

@@ -98,6 +98,15 @@ class NativeChallengeScreenTest {
     }
 
     @Test
+    fun `OOB continues by itself when the user comes back from the bank's app`() {
+        val screen = screen("04")
+        screen.awaitText("Approve this purchase")
+        screen.leaveAndReturn()
+        assertEquals("completed Y", screen.awaitEnd())
+        assertEquals("true", host.acs.requests.last()["oobContinue"])
+    }
+
+    @Test
     fun `the cancel button cancels`() {
         val screen = screen("01")
         screen.awaitText("Enter the code")
