@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * A challenge as the host runs it: doChallenge from a host Activity against the stand-ins (AMEX, whose screen is
- * ChallengeActivity), then the ChallengeActivity it starts, driven as the user does.
+ * ChallengeActivity), then the ChallengeActivity (or subclass, e.g. VISA's) it starts, driven as the user does.
  */
 class ChallengeScreen(host: Host, dsId: String = "A000000025") {
 
@@ -43,7 +43,8 @@ class ChallengeScreen(host: Host, dsId: String = "A000000025") {
         val hostActivity = host.activity()
         transaction.doChallenge(hostActivity, parameters, receiver, 5)
         val intent = await("the challenge screen to start") { shadowOf(hostActivity).nextStartedActivity }
-        controller = Robolectric.buildActivity(ChallengeActivity::class.java, intent).setup()
+        @Suppress("UNCHECKED_CAST")
+        controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ChallengeActivity>, intent).setup()
     }
 
     /** Idles the main looper and polls up to [seconds] for [condition]. */
@@ -64,10 +65,12 @@ class ChallengeScreen(host: Host, dsId: String = "A000000025") {
     private var lastClick = 0L
 
     /** Clicks the view [id]; the screens take one action a second, so clicks come a second apart. */
-    fun click(id: Int) {
+    fun click(id: Int) = click(view<View>(id))
+
+    fun click(view: View) {
         await("the next second") { (System.currentTimeMillis() - lastClick >= 1000).takeIf { it } }
         lastClick = System.currentTimeMillis()
-        view<View>(id).performClick()
+        view.performClick()
     }
 
     /** The user leaves for another app (e.g. the bank's, for OOB) and comes back. */
