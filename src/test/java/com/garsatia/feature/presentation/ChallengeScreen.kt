@@ -91,7 +91,7 @@ class ChallengeScreen(host: Host, dsId: String = "A000000025") {
     /** The visible view tree, one view a line with its id and text. */
     fun texts(view: View = activity.window.decorView, depth: Int = 0): String {
         if (view.visibility != View.VISIBLE) return ""
-        val id = if (view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val id = if (view.id != View.NO_ID && view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
         val text = (view as? TextView)?.text?.let { " '$it'" }.orEmpty()
         val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString("") { texts(group.getChildAt(it), depth + 1) } }
         return "  ".repeat(depth) + view.javaClass.simpleName + (if (id.isEmpty()) "" else " #$id") + text + "\n" + children.orEmpty()
