@@ -20,7 +20,6 @@ import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
 import com.garsatia.threeDS2.main.common.utils.Extensions
 import com.garsatia.threeDS2.main.common.utils.mutablesharedstate.Atomic
 import com.garsatia.threeds2service.R
-import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -46,9 +45,7 @@ open class ChallengeActivity : BaseActivity() {
     private var consumePreparationMutex: Atomic<Mutex?> = Atomic(null)
 
     // Each of the three collectors reports once; the challenge response is read when all of them are ready.
-    private var consumePreparationDone: Int by Delegates.observable(0) { _, _, preparedCollectors ->
-        if (preparedCollectors == 3) consumeChallengeResponses()
-    }
+    private var consumePreparationDone: Int by ConsumersRegisteredObserver(0, this)
 
     private suspend fun consumePreparation(): Int {
         // Increments are serialised so that two collectors finishing together cannot both read the
@@ -110,10 +107,10 @@ open class ChallengeActivity : BaseActivity() {
             // Only a Terminate event finishes the activity; other events are logged and dropped.
             // collectLatest means a later Terminate replaces a finish still in progress.
             viewModel.safeUiTerminatorController
-                ?.onEach { terminate -> logger.d(TAG, "consumeUiStates() received $terminate") }
                 ?.filterNotNull()
+                ?.onEach(UiEventLogger(this@ChallengeActivity)::collectUiEvent)
                 ?.let { TerminateEventFlow(it) }
-                ?.collectLatest { finish() }
+                ?.collectLatest(TerminateEventHandler(this@ChallengeActivity)::collectUiEvent)
         } catch (e: Exception) {
             // Failures here are swallowed once cancellation is ruled out, unlike the dimming
             // collector, which reports a runtime error.

@@ -170,7 +170,7 @@ class MockAcsServerFacade(
             var result: Result<String> = Success("")
             // The decrypted challenge request is paired one-to-one with the ACS's response; both
             // flows emit one item, so exactly one pair is combined.
-            facade.challengeFlow(request).zip(facade.fetchChallengeFlow(request)) { challengeRequestMessage, responseMessage ->
+            ResponseMappingFlow(facade.challengeFlow(request).zip(facade.fetchChallengeFlow(request)) { challengeRequestMessage, responseMessage ->
                 facade.logger.d(TAG, "sdkTransID = ${challengeRequestMessage.sdkTransID}, acsTransID = ${challengeRequestMessage.acsTransID} ")
                 // the cres carries the transaction ids of the request it answers
                 responseMessage.sdkTransID = challengeRequestMessage.sdkTransID
@@ -180,10 +180,7 @@ class MockAcsServerFacade(
                 responseMessage.threeDSServerTransID = challengeRequestMessage.threeDSServerTransID
                 facade.logger.d(TAG, "cres after id's updates = $responseMessage ")
                 responseMessage
-            }.map { responseMessage ->
-                if(responseMessage.errorCode == null) facade.encryptResponse(responseMessage, cek)
-                else facade.encodeErrorMessage(responseMessage)
-            }
+            }, facade, cek)
                 .jweTransform()
                 .collectLatest { response ->
                     result = response
@@ -225,7 +222,7 @@ class MockAcsServerFacade(
     /**
      * Applies the same error-or-encrypt choice as ChallengeFlowLambda to each collected message.
      */
-    class ChallengeResponseEncoder(private val collector: FlowCollector<String>, private val facade: MockAcsServerFacade, private val cek:ByteArray): FlowCollector<ChallengeResponseMessage>{
+    class ChallengeResponseEncoder(private val collector: FlowCollector<String>, private val facade: MockAcsServerFacade, private val cek:ByteArray?): FlowCollector<ChallengeResponseMessage>{
         override suspend fun emit(value: ChallengeResponseMessage) {
 
             val encodedResponse = if(value.errorCode == null) facade.encryptResponse(value, cek)
@@ -235,7 +232,7 @@ class MockAcsServerFacade(
         }
     }
 
-    class ResponseMappingFlow(private val flow: Flow<ChallengeResponseMessage>, private val facade: MockAcsServerFacade, private val cek:ByteArray): Flow<String> {
+    class ResponseMappingFlow(private val flow: Flow<ChallengeResponseMessage>, private val facade: MockAcsServerFacade, private val cek:ByteArray?): Flow<String> {
         override suspend fun collect(collector: FlowCollector<String>) {
             flow.collect(ChallengeResponseEncoder(collector, facade, cek))
         }
