@@ -377,6 +377,8 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         jobSupervisor.cancel()
         jobSupervisor.complete()
         scope = null
+        // The next initialize waits for its own device info again.
+        sdkReferenceId = ""
         sdkState = InitState.NotInitialized
     }
 

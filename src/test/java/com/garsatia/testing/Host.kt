@@ -29,7 +29,8 @@ class Host(val environment: String = "EuStaging", acsUiType: String = "01") : Au
 
     init {
         StandIns.configure(environment, metadata, acs)
-        // Robolectric records no installer; the SDK's security checks ask for one.
+        // The host plays an app installed from Google Play. Robolectric records no installer, as for a sideloaded
+        // app, and the SDK's installer check would then report SW02.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         // Robolectric has no AndroidKeyStore; the challenge's data store keys live there.
         AndroidKeyStoreStandIn.install()

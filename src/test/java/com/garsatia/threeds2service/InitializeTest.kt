@@ -7,6 +7,7 @@ import com.ul.emvco3ds.sdk.spec.InvalidInputException
 import com.ul.emvco3ds.sdk.spec.SDKAlreadyInitializedException
 import com.ul.emvco3ds.sdk.spec.SDKNotInitializedException
 import com.ul.emvco3ds.sdk.spec.SDKRuntimeException
+import com.ul.emvco3ds.sdk.spec.Warning
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InitializeTest {
@@ -72,5 +74,19 @@ class InitializeTest {
         val error = assertThrows(SDKRuntimeException::class.java) { host.initialize() }
         assertTrue(error.message.orEmpty().contains("401"))
         assertEquals(InitState.NotInitialized, service.sdkState)
+    }
+
+    @Test
+    fun appWithoutInstallerInitializesWithTheInstallerWarning() {
+        // A sideloaded app: no installing package.
+        shadowOf(host.app.packageManager).setInstallSourceInfo(host.app.packageName, null, null)
+        val started = System.nanoTime()
+        host.initialize()
+        assertTrue((System.nanoTime() - started) / 1_000_000_000 < 10)
+
+        val warning = service.getWarnings()!!.single()
+        assertEquals("SW02", warning.ID)
+        assertEquals(Warning.Severity.HIGH, warning.severity)
+        assertEquals("The integrity of the SDK has been tampered.", warning.message)
     }
 }

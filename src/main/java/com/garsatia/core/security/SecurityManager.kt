@@ -80,12 +80,12 @@ internal class SecurityManager @Inject constructor(
 
 	override fun installationSource(context: Context): String {
 		// getInstallSourceInfo exists only from API 30; older releases use the deprecated call.
+		// A null installer (a sideloaded app) becomes the string "null", which matches no accepted installer.
 		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-			// A null installer becomes the string "null", which matches no accepted installer.
-			context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName.toString()
+			context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName ?: "null"
 		} else {
 			@Suppress("DEPRECATION")
-			context.packageManager.getInstallerPackageName(context.packageName).toString()
+			context.packageManager.getInstallerPackageName(context.packageName) ?: "null"
 		}
 	}
 
