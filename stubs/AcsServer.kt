@@ -21,7 +21,8 @@ import kotlinx.serialization.json.putJsonArray
  * "05" HTML); a query `acsUiType` overrides it. The right entries: [textAnswer] for text and for the HTML form's
  * `otp` field, [singleSelectAnswer] and [multiSelectAnswer] (option keys, comma separated, any order) for the
  * selects, the options being [OPTIONS]; OOB completes on `oobContinue=true`. [tries] wrong entries end with N.
- * [messageVersions], when set, are the only message versions it takes.
+ * [messageVersions], when set, are the only message versions it takes. [whitelistingInfoText], when set, asks the
+ * cardholder on the native screens whether to whitelist the merchant.
  */
 class AcsServer(
     @Volatile var uiType: String = "01",
@@ -32,6 +33,8 @@ class AcsServer(
 ) : StandInServer() {
 
     @Volatile var messageVersions: Set<String>? = null
+
+    @Volatile var whitelistingInfoText: String? = null
 
     /** Every CReq query received, in order. */
     val requests: MutableList<Map<String, String>> = CopyOnWriteArrayList()
@@ -136,6 +139,7 @@ class AcsServer(
         put("challengeInfoHeader", "Verify your purchase")
         put("challengeInfoText", text)
         put("challengeInfoTextIndicator", if (retry) "Y" else "N")
+        whitelistingInfoText?.takeIf { uiType != "05" }?.let { put("whitelistingInfoText", it) }
         if (uiType != "05") {
             put("whyInfoLabel", "Why am I asked this?")
             put("whyInfoText", "Your bank checks that it is you who pays.")

@@ -77,10 +77,12 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
     @Inject
     lateinit var intentManager: IntentManagerContract
 
+    @Volatile
     private var sdkReferenceId: String = ""
 
     private var sdkKey: String = ""
 
+    @Volatile
     private var cardSchemes: List<CardScheme>? = null
 
     private lateinit var jobSupervisor: CompletableJob
@@ -136,10 +138,11 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         injectComponent()
         initLogging()
 
-        jobSupervisor = SupervisorJob()
-        // A caller-supplied scope is used as it is. Only the internally built scope combines the
-        // default dispatcher, jobSupervisor and the logging exception handler.
-        scope = coroutineScope ?: CoroutineScope(coroutineContext.default + jobSupervisor + exceptionHandler)
+        // jobSupervisor is a child of a caller-supplied scope's job, so cleanup stops the collectors
+        // either way. A caller-supplied scope keeps the rest of its context; the internally built
+        // one combines the default dispatcher, jobSupervisor and the logging exception handler.
+        jobSupervisor = SupervisorJob(coroutineScope?.coroutineContext?.get(Job))
+        scope = CoroutineScope((coroutineScope?.coroutineContext ?: (coroutineContext.default + exceptionHandler)) + jobSupervisor)
         // A missing "environment" parameter becomes an empty string, which createEnvironment
         // rejects with SDKRuntimeException.
         val environment: String = aConfigParameters.getParamValue(null, "environment") ?: ""
@@ -168,7 +171,14 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         // This suspends until both validation predicates hold, with a delay of 20000 ms passed to
         // validateTasksCompletion. A metadata InitializationError surfaces here as
         // SDKRuntimeException.
-        validateTasks()?.await()
+        try {
+            validateTasks()?.await()
+        } catch (e: Exception) {
+            // The state stays NotInitialized, which cleanup refuses, so the started collectors
+            // are stopped here.
+            jobSupervisor.cancel()
+            throw e
+        }
         logger.d(TAG, "Finished initialize()")
         sdkState = InitState.Initialized
     }

@@ -150,7 +150,7 @@ class MockAcsServerFacadeTest {
     }
 
     @Test
-    fun `an HTTP error from the ACS ends the challenge in a Failure`() {
+    fun `an HTTP error from the ACS, or no ACS URL, ends the challenge in a Failure`() {
         // A server that refuses the POST: the metadata stand-in answers 405 to anything but a GET.
         MetadataServer().use { server ->
             server.start()
@@ -160,5 +160,12 @@ class MockAcsServerFacadeTest {
 
             assertTrue((result as Failure).exception.message!!.startsWith("405, "))
         }
+
+        val unsent = startChallenge(object : AcsRequestData {
+            override fun fetchUrl(): String? = null
+            override fun fetchCek(): ByteArray? = cek
+            override fun fetchChallengeRequest(): String? = encryptedCreq()
+        })
+        assertTrue((unsent as Failure).exception.message, unsent.exception.message!!.startsWith("0, "))
     }
 }

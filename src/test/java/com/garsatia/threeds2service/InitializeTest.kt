@@ -74,6 +74,11 @@ class InitializeTest {
         val error = assertThrows(SDKRuntimeException::class.java) { host.initialize() }
         assertTrue(error.message.orEmpty().contains("401"))
         assertEquals(InitState.NotInitialized, service.sdkState)
+
+        // Without a token no request is sent.
+        System.clearProperty("ApiToken${host.environment}")
+        val unsent = assertThrows(SDKRuntimeException::class.java) { host.initialize() }
+        assertTrue(unsent.message, unsent.message.orEmpty().contains("with code 0"))
     }
 
     @Test

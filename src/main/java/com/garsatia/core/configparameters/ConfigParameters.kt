@@ -7,7 +7,8 @@ import com.ul.emvco3ds.sdk.spec.InvalidInputException
 class ConfigParameters : com.ul.emvco3ds.sdk.spec.ConfigParameters {
 
     /**
-     * Only the default group is ever created, and the map keeps insertion order.
+     * The default group exists from the start; addParam creates any other group it names. The map
+     * keeps insertion order.
      */
     private val groups: LinkedHashMap<String, LinkedHashMap<String, String>> =
         linkedMapOf(DEFAULT_GROUP_NAME to linkedMapOf())
@@ -20,13 +21,12 @@ class ConfigParameters : com.ul.emvco3ds.sdk.spec.ConfigParameters {
             RuntimeException("paramValue should not be null or empty")
         )
 
-        // Any group name other than empty or null looks up a group that does not exist, so group
-        // is null and the add is silently dropped.
-        val group = if (groupName.isNullOrEmpty()) groups[DEFAULT_GROUP_NAME] else groups[groupName]
+        // An empty or null group name means the default group; any other group is created on its
+        // first parameter.
+        val group = groups.getOrPut(if (groupName.isNullOrEmpty()) DEFAULT_GROUP_NAME else groupName) { linkedMapOf() }
         with(Extensions) {
-            // orUnit turns the nullable result into Unit, so nothing is reported when no group
-            // matched.
-            group?.set(paramName, paramValue).orUnit()
+            // orUnit turns the nullable result into Unit.
+            group.set(paramName, paramValue).orUnit()
         }
     }
 

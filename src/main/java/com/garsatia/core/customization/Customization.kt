@@ -21,11 +21,11 @@ open class Customization : com.ul.emvco3ds.sdk.spec.Customization {
             color = validateHexColor(hexColorCode)
         }
 
-    // Unlike the heading font size, this value is stored without range checking.
+    // A size outside 1 to 68 is stored as null and read back as -1.
     override var textFontSize: Int
         get() = fontSize ?: -1
         set(fontSize) {
-            this.fontSize = fontSize
+            this.fontSize = validateFontSize(fontSize)
         }
 
     /**

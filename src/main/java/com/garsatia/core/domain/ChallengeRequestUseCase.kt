@@ -64,9 +64,8 @@ class ChallengeRequestUseCase @Inject internal constructor(
         }
 
         override fun toString(): String {
-            // contentToString prints the array's elements, for example "[1, 2]", or "null" when
-            // cek is null, rather than an array reference.
-            return "ChallengeRequest(requestData=$creq, url=$challengeAcsUrl, cek=${cek.contentToString()})"
+            // The content encryption key is secret, so it is left out of the text.
+            return "ChallengeRequest(requestData=$creq, url=$challengeAcsUrl)"
         }
     }
 

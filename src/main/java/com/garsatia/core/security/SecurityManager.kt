@@ -144,8 +144,8 @@ internal class SecurityManager @Inject constructor(
 			).lastUpdateTime
 		}
 
-		val crc = sumClassesCrc(appZipFile)
-		val packageSize = sumClassesSize(appZipFile)
+		// The APK is closed once both sums are taken.
+		val (crc, packageSize) = appZipFile.use { sumClassesCrc(it) to sumClassesSize(it) }
 		// Missing keys read as 0, so on first run lastUpdateTime differs and the baseline branch
 		// is taken.
 		val savedCrc = preferences.getLong(crcKey, 0L)

@@ -90,9 +90,9 @@ internal class TransactionsManager @Inject constructor(
         cleanup()
         fixedValue = BigInteger("9999888877776666")
         challengeManager.init()
-        // launch is called on scope, which cleanup has just set to null, so this only collects
-        // events if scope is set again before this call.
-        consumeProcessingScreenEvents()
+        // cleanup has just dropped the scope; a new one starts collecting the processing screen
+        // events.
+        restartScope()
     }
 
     override fun validateMessageVersion(messageVersion: String?): Boolean {
@@ -158,7 +158,8 @@ internal class TransactionsManager @Inject constructor(
 
     /**
      * The old scope and job are cancelled and dropped before the new ones exist, so no collector
-     * from a previous run survives a restart.
+     * from a previous run survives a restart; the new scope collects the processing screen events
+     * again.
      */
     internal fun restartScope() {
         val currentScope = scope
@@ -181,7 +182,7 @@ internal class TransactionsManager @Inject constructor(
         job?.let {
             scope = CoroutineScope(coroutineContext.default + it + exceptionHandler)
         }
-
+        consumeProcessingScreenEvents()
     }
 
     /**

@@ -247,9 +247,9 @@ internal open class HTMLUIFragment : BaseFragment() {
         challengeViewModel.emitDimmerEvent(dimmingEvent)
 
     internal suspend fun loadHtml(acsHtml: String) = binding.apply {
-        // URL-safe Base64 without line wrapping
-        val decoded = String(Base64.decode(acsHtml, Base64.URL_SAFE or Base64.NO_WRAP), Charsets.UTF_8)
         try {
+            // URL-safe Base64 without line wrapping
+            val decoded = String(Base64.decode(acsHtml, Base64.URL_SAFE or Base64.NO_WRAP), Charsets.UTF_8)
             // Removes each newline and the indentation after it, so the markup is joined onto
             // single lines.
             val acsHtmlData =

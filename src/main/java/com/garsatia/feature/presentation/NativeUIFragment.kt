@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -139,12 +141,9 @@ open class NativeUIFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         logger.d(TAG, "onSaveInstanceState() called")
-        // State is saved in a coroutine on the default dispatcher, so both saveViewStates and the
-        // super call run after this method has returned.
-        lifecycleScope.launch(coroutineContextProvider.default) {
-            saveViewStates()
-            super.onSaveInstanceState(outState)
-        }
+        // The view states are saved before this returns, while the view is still there.
+        runBlocking { saveViewStates() }
+        super.onSaveInstanceState(outState)
         logger.d(TAG, "onSaveInstanceState() finished")
     }
 
@@ -261,8 +260,9 @@ open class NativeUIFragment : BaseFragment() {
             ActionEvents.NextSingleSelection -> {
 
                 // The checked button's tag holds the selection name set in renderSingleSelection.
+                // The lookup stays in the group, since the whitelisting buttons use the same ids.
                 // If no button is checked, findViewById returns null and this line throws.
-                firstSelectedItem = binding.root.findViewById<RadioButton>(binding.challengeSingleSelection.checkedRadioButtonId).tag.toString()
+                firstSelectedItem = binding.challengeSingleSelection.findViewById<RadioButton>(binding.challengeSingleSelection.checkedRadioButtonId).tag.toString()
 
                 // If challenge selection data entry is not empty then CReq
                 firstSelectedItem.let {
@@ -453,9 +453,8 @@ open class NativeUIFragment : BaseFragment() {
                 val selectedText = selection.value?.replace("\"","")?.replace("\\","")
                 radioButton.text = selectedText
 
-                // The dimension in pixels is divided by the density so textSize, which expects sp,
-                // gets the intended value. For example, 36 px / 3.0 = 12.
-                radioButton.textSize = radioGroup.context.resources.getDimension(R.dimen.garsatia_text_size_12sp) / ScreenUtils.getScreenDensity(radioGroup.context)
+                // The dimension is already in pixels, font scale included, so it is set as pixels.
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioGroup.context.resources.getDimension(R.dimen.garsatia_text_size_12sp))
                 radioButton.setTextColor(ContextCompat.getColorStateList(radioGroup.context, R.color.garsatia_color_custom_text_selector))
                 // The first option starts checked, so a Next press always has a checked button.
                 radioButton.isChecked = index == 0
@@ -494,8 +493,9 @@ open class NativeUIFragment : BaseFragment() {
             View.VISIBLE -> {
                 val selectedOption =
                     binding.whiteListOptions.checkedRadioButtonId
+                // Looked up in the group, since the single selection buttons use the same ids.
                 val selectedWhiteListBtn =
-                    binding.root.findViewById<RadioButton>(selectedOption)
+                    binding.whiteListOptions.findViewById<RadioButton>(selectedOption)
                 val selectedWhiteListBtnText = selectedWhiteListBtn?.text?.toString()
 
                 // This matches the literal labels set in renderWhiteListOptions, so changing those
@@ -594,7 +594,7 @@ open class NativeUIFragment : BaseFragment() {
      * Each customization emission restyles the views and then renders the CRes again so the new
      * styling applies to the bound content.
      */
-    fun observeCustomization(cres: ChallengeResponseMessage?) = lifecycleScope.launch(coroutineContextProvider.main) {
+    fun observeCustomization(cres: ChallengeResponseMessage?) = viewLifecycleOwner.lifecycleScope.launch(coroutineContextProvider.main) {
         challengeViewModel.safeUiCustomizationController?.collectLatest { uiCustomization ->
             ChallengeUiCustomizationCollector(this@NativeUIFragment, cres, this).runForResult(uiCustomization)
         }
@@ -745,7 +745,7 @@ open class NativeUIFragment : BaseFragment() {
         }
     }
 
-    fun observeInformation() = lifecycleScope.launch(coroutineContextProvider.default) {
+    fun observeInformation() = viewLifecycleOwner.lifecycleScope.launch(coroutineContextProvider.default) {
         challengeViewModel.safeInformationController?.collectLatest { entireList ->
             InformationListRefreshLambda(this@NativeUIFragment)(entireList)
         }
@@ -820,7 +820,7 @@ open class NativeUIFragment : BaseFragment() {
                 }
 
                 radioButton.id = i
-                radioButton.textSize = radioGroup.context.resources.getDimension(R.dimen.garsatia_text_size_12sp) / ScreenUtils.getScreenDensity(radioGroup.context)
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioGroup.context.resources.getDimension(R.dimen.garsatia_text_size_12sp))
                 radioButton.setTextColor(ContextCompat.getColorStateList(radioGroup.context, R.color.garsatia_color_custom_text_selector))
                 radioButton.setPadding(8, 8, 8, 8)
 

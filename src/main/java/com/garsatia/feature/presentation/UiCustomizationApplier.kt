@@ -33,9 +33,9 @@ class UiCustomizationApplier(private val activity: ChallengeActivity) {
             }
             uiCustomization?.getButtonCustomization(UiCustomization.ButtonType.CANCEL)?.let {
                 activity.apply {
-                    // Throws if the background color is not hex digits after trimming '#', e.g.
-                    // "#FF0000" logs 16711680.
-                    logger.d(ChallengeActivity.TAG, "bg color: ${it.backgroundColor.trim('#').toLong(16)}")
+                    // Logs the background color as a number, e.g. "#FF0000" logs 16711680; an unset or
+                    // non-hex color logs null.
+                    logger.d(ChallengeActivity.TAG, "bg color: ${it.backgroundColor.trim('#').toLongOrNull(16)}")
                     customizationManager.setButtonCustomization(
                         this,
                         binding.customToolbar.cancelButton,

@@ -148,7 +148,7 @@ class ECDHEncryption @Inject constructor(
             IvParameterSpec(randomNumbersGenerator.getSomeBytes(16))
         )
         val unencodedProtectedHeader =
-            serializeProtectedHeader(null, kid, "A128CBC-HS256")
+            serializeProtectedHeader(null, kid.orEmpty(), "A128CBC-HS256")
         val encodedProtectedHeader =
             Base64.encodeToString(
                 unencodedProtectedHeader.toByteArray(),
@@ -302,7 +302,7 @@ class ECDHEncryption @Inject constructor(
             )
         )
         val unencodedProtectedHeader =
-            serializeProtectedHeader(null, kid, "A128GCM")
+            serializeProtectedHeader(null, kid.orEmpty(), "A128GCM")
         val encodedProtectedHeader =
             Base64.encodeToString(
                 unencodedProtectedHeader.toByteArray(),
@@ -448,7 +448,7 @@ class ECDHEncryption @Inject constructor(
                             sdkEcPair?.second?.q?.yCoord?.encoded,
                             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
                         )
-                    enc?.let { this.enc = it }
+                    this.enc = enc ?: "A128CBC-HS256"
                 }
             )
         } else {

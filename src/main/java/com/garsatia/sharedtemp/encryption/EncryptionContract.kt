@@ -121,9 +121,7 @@ interface EncryptionContract {
             val acsCertificateIssued: Date = acsCertificate.notBefore
             val isSelfSigned = isSelfSigned(rootCertificateX509 as X509Certificate, acsCertificate)
 
-            if (!isSelfSigned) {
-                acsCertificate.verify(rootCertificateX509.publicKey)
-            }
+            acsCertificate.verify(rootCertificateX509.publicKey)
 
             return Extensions.checkValidity(currentTime, acsCertificateExpiry, acsCertificateIssued) &&
                     (isSelfSigned || rootCertificateX509.subjectDN == acsCertificate.issuerDN)
@@ -151,9 +149,7 @@ interface EncryptionContract {
      */
     @Throws(CertificateException::class)
     fun extractX509Certificate(certificate: String): Certificate {
-        val certificateDecoded = android.util.Base64.decode(certificate, android.util.Base64.NO_WRAP)
-        val decodedCertString = String(certificateDecoded, Charset.forName("utf-8"))
-        val certificateByteArray = decodedCertString.toByteArray(Charset.forName("utf-8"))
+        val certificateByteArray = android.util.Base64.decode(certificate, android.util.Base64.NO_WRAP)
 
         val inputStream = certificateByteArray.inputStream()
         val certificateFactory = CertificateFactory.getInstance("X.509")

@@ -118,7 +118,7 @@ class RSAEncryption @Inject constructor(
     }
 
     override fun decryptRsaOaep256A128CBCHS256(rsaKey: RSAPrivateKey, jweMessage: String): String {
-        val jweObjectSplit = jweMessage.split(*charArrayOf())
+        val jweObjectSplit = jweMessage.split('.')
         val keyFactory = KeyFactory.getInstance("RSA")
         val privateKey: PrivateKey = keyFactory.generatePrivate(RSAPrivateKeySpec(rsaKey.modulus, rsaKey.privateExponent))
         val encryptedKey = jweObjectSplit[1]
@@ -144,7 +144,7 @@ class RSAEncryption @Inject constructor(
             throw AEADBadTagException("Integrity tag mismatch")
         }
 
-        val cipher = Cipher.getInstance("")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         val keySpec = SecretKeySpec(cipherKey, "AES")
         cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(initVector))
 
@@ -155,13 +155,13 @@ class RSAEncryption @Inject constructor(
     override fun encryptA128GCM(message: String, rsaKey: RSAPublicKey): String {
         val contentMessageByte = message.toByteArray()
         /** @encryptedData
-         * 1 - Create random 256-bit/32-byte Content Encryption Key (CEK)
+         * 1 - Create random 128-bit/16-byte Content Encryption Key (CEK)
          * 2 - Encrypt contentMessageByte with CEK using AES/GCM/NoPadding using a 96-bit/12-byte IV
          * 3 - Split the GCM output into encrypted message and 16-byte authentication tag
          * 4 - Base64Url encode every part
          */
         val aes256WithCEKGenerator = KeyGenerator.getInstance("AES")
-        aes256WithCEKGenerator.init(256, randomNumbersGenerator.generateSeededSecureRandom())
+        aes256WithCEKGenerator.init(128, randomNumbersGenerator.generateSeededSecureRandom())
         val cipherAesGCMNopadding = Cipher.getInstance("AES/GCM/NoPadding")
         val cek = aes256WithCEKGenerator.generateKey()
         val aesGcmParameterSpec = GCMParameterSpec(128, randomNumbersGenerator.getSomeBytes(12))
@@ -173,7 +173,7 @@ class RSAEncryption @Inject constructor(
 
         val publicKey = keyFactory.generatePublic(RSAPublicKeySpec(rsaKey.modulus, rsaKey.publicExponent))
         /*** start encrypt rsa Tag */
-        val headerByte = "".toByteArray(Charsets.UTF_8)
+        val headerByte = JWEHeader(JWEAlgorithm.RSA_OAEP_256, EncryptionMethod.A128GCM).toString().toByteArray(Charsets.UTF_8)
         val headerBase64Url = Base64.encodeToString(headerByte, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val rsaCipher = Cipher.getInstance("RSA/NONE/OAEPwithSHA-256andMGF1Padding")
         rsaCipher.init(Cipher.ENCRYPT_MODE, publicKey)
@@ -198,9 +198,9 @@ class RSAEncryption @Inject constructor(
 
         try {
 
-            val jweObjectSplit = jweMessage.split(*charArrayOf())
+            val jweObjectSplit = jweMessage.split('.')
 
-            val privatekeyParameters = RSAPrivateKeySpec(BigInteger(""), BigInteger(""))
+            val privatekeyParameters = RSAPrivateKeySpec(rsaKey?.modulus, rsaKey?.privateExponent)
 
             val keyFactory = KeyFactory.getInstance("RSA")
             val privateKey: PrivateKey = keyFactory.generatePrivate(privatekeyParameters)
@@ -214,7 +214,7 @@ class RSAEncryption @Inject constructor(
 
             val cipherTextByte = Base64.decode(jweObjectSplit[3], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
-            val initVector = Base64.decode(jweObjectSplit[2], 2)
+            val initVector = Base64.decode(jweObjectSplit[2], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
             val integrityTag = Base64.decode(jweObjectSplit[4], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
             val cipherTextByteExtended = cipherTextByte + integrityTag
@@ -232,7 +232,7 @@ class RSAEncryption @Inject constructor(
             return String(plainTextByte)
         }
         catch ( e: Exception){
-            return e.message?:""
+            throw e
         }
     }
 

@@ -18,6 +18,10 @@ class ConfigParametersTest {
         assertEquals("1", config.removeParam(null, "extra"))
         assertNull(config.getParamValue(null, "extra"))
         assertNull(config.removeParam(null, "extra"))
+
+        config.addParam("merchant", "extra", "2")
+        assertEquals("2", config.getParamValue("merchant", "extra"))
+        assertNull(config.getParamValue(null, "extra"))
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.garsatia.sharedtemp.encryption
 import android.util.Base64
 import com.garsatia.sharedtemp.model.CustomEncoderDecoder
 import com.garsatia.threeDS2.main.common.utils.callbacks.Callback
+import com.garsatia.threeDS2.main.common.utils.rng.RandomNumberGeneratorContract
 import com.garsatia.threeDS2.main.common.utils.rng.RandomNumbersGenerator
+import com.nimbusds.jose.EncryptionMethod
 import com.nimbusds.jose.JWEObject
 import com.nimbusds.jose.JWSAlgorithm
 import com.nimbusds.jose.JWSHeader
@@ -20,6 +22,7 @@ import java.security.PublicKey
 import java.security.GeneralSecurityException
 import java.security.cert.X509Certificate
 import java.security.interfaces.ECPrivateKey
+import java.security.interfaces.RSAPrivateKey
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.ECGenParameterSpec
 import java.util.Date
@@ -60,10 +63,31 @@ class EncryptionTest {
     fun `RSA JWE for the DS key is a standard RSA-OAEP-256 A128CBC-HS256 JWE`() {
         val dsKeys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
 
-        val jwe = JWEObject.parse(rsa.encryptA128CBCHS256(message, dsKeys.public as RSAPublicKey))
+        val compact = rsa.encryptA128CBCHS256(message, dsKeys.public as RSAPublicKey)
+        val jwe = JWEObject.parse(compact)
         jwe.decrypt(RSADecrypter(dsKeys.private))
 
         assertEquals(message, jwe.payload.toString())
+        assertEquals(message, rsa.decryptRsaOaep256A128CBCHS256(dsKeys.private as RSAPrivateKey, compact))
+    }
+
+    @Test
+    fun `RSA A128GCM JWE is a standard JWE that opens only with its key`() {
+        // IVs of 0xFF bytes encode to base64url's '_'.
+        val rsa = RSAEncryption(object : RandomNumberGeneratorContract by rng {
+            override fun getSomeBytes(size: Int) = ByteArray(size) { -1 }
+        })
+        val dsKeys = keyPair("RSA")
+
+        val compact = rsa.encryptA128GCM(message, dsKeys.public as RSAPublicKey)
+        val jwe = JWEObject.parse(compact)
+        jwe.decrypt(RSADecrypter(dsKeys.private))
+
+        assertEquals(message, jwe.payload.toString())
+        assertEquals(message, rsa.decryptRsaOaep256A128GCM(dsKeys.private as RSAPrivateKey, compact))
+        assertThrows(Exception::class.java) {
+            rsa.decryptRsaOaep256A128GCM(keyPair("RSA").private as RSAPrivateKey, compact)
+        }
     }
 
     @Test
@@ -81,6 +105,11 @@ class EncryptionTest {
         val gcm = ec.encryptA128GCM(message, ds.second, sdk, dsId, null)
         assertEquals(message, ec.decryptEcDhEsA128GCM(ds.first, sdk.second, gcm, dsId))
         assertEquals("", ec.decryptEcDhEsA128GCM(ecPair().first, sdk.second, gcm, dsId))
+
+        // Each JWE's header names its own content encryption.
+        assertEquals(EncryptionMethod.A128GCM, JWEObject.parse(gcm).header.encryptionMethod)
+        val cbcAfterGcm = ec.encryptA128CBCHS256(message, ds.second, sdk, dsId, null)
+        assertEquals(EncryptionMethod.A128CBC_HS256, JWEObject.parse(cbcAfterGcm).header.encryptionMethod)
     }
 
     @Test
@@ -99,6 +128,10 @@ class EncryptionTest {
 
         val gcm = ec.encryptA128GCMWithoutKeyGeneration(message, key, null, "acs-trans-id")
         assertEquals(message, ec.decryptEcDhEsA128GCMWithoutKeyGeneration(key, gcm))
+
+        // Without a key id the message still goes out under the agreed key.
+        val withoutKid = ec.encryptA128CBCHS256WithoutKeyGeneration(message, key, null)
+        assertEquals(message, ec.decryptEcDhEsA128CBCHS256WithoutKeyGeneration(key, withoutKid))
     }
 
     @Test
@@ -109,6 +142,8 @@ class EncryptionTest {
         val acs = certificate("CN=ACS", acsKeys.public, "CN=DS Root", rootKeys.private)
 
         assertTrue(ec.signatureVerification(es256(acsKeys.private, acs), pem(root)))
+        // The root may also come as base64 of its DER bytes.
+        assertTrue(ec.signatureVerification(es256(acsKeys.private, acs), java.util.Base64.getEncoder().encodeToString(root.encoded)))
         assertFalse(ec.signatureVerification(es256(keyPair("EC").private, acs), pem(root)))
 
         val otherRootKeys = keyPair("EC")

@@ -222,9 +222,10 @@ class DataValidator @Inject constructor(private val logger: LogWrapperContract) 
         if (null != acsHtml) {
             // The character class [//|/+|\s] matches "/", "|", "+" or any whitespace, so the regex
             // rejects any value holding one of them. Together with the trailing "=" check, this
-            // lets only base64url-style text without padding through. The pattern is compiled
+            // lets only base64url-style text without padding through. The dots also match line
+            // breaks, so a value with several of them is rejected too. The pattern is compiled
             // again on every call.
-            if (acsHtml.endsWith("=") || ".*[//|/+|\\s]+.*".toRegex().matches(acsHtml)) {
+            if (acsHtml.endsWith("=") || ".*[//|/+|\\s]+.*".toRegex(RegexOption.DOT_MATCHES_ALL).matches(acsHtml)) {
                 validationResult.validation = false
                 validationResult.errorResponse = ErrorMessage(
                     errorCode = ThreeDSErrors.WrongFieldsFormat.errorCode,

@@ -250,9 +250,9 @@ object ThreeDSErrors {
     @JvmStatic
     fun trackError(errorCode: String): SdkToAcsErrors {
         // Matching is exact String equality against each object's errorCode, so input such as
-        // "0101" or "101 " does not match. Only the seven codes below have a branch. Every other
-        // input, including 103, 202, 204 and 303 to 405, returns MessageInvalidFailure, so a
-        // caller cannot tell an unmatched code from a real 101.
+        // "0101" or "101 " does not match. Only the eight codes below have a branch. Every other
+        // input, including 103, 204 and 303 to 405, returns MessageInvalidFailure, so a caller
+        // cannot tell an unmatched code from a real 101.
         return when (errorCode) {
             // Each branch reads the code from the object itself, so the mapping follows its
             // constant if that constant changes. The codes are distinct, so the order of the
@@ -260,6 +260,7 @@ object ThreeDSErrors {
             MessageInvalidFailure.errorCode -> MessageInvalidFailure
             MessageNumberNotSupported.errorCode -> MessageNumberNotSupported
             RequiredDataElementMissing.errorCode -> RequiredDataElementMissing
+            CriticalMessageExtensionNotRecognised.errorCode -> CriticalMessageExtensionNotRecognised
             WrongFieldsFormat.errorCode -> WrongFieldsFormat
             UnrecognisedTransactionId.errorCode -> UnrecognisedTransactionId
             VerificationOrDecryptionFailure.errorCode -> VerificationOrDecryptionFailure

@@ -23,6 +23,7 @@ import com.garsatia.threeDS2.main.common.utils.Extensions.throttleFirst
 import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
 import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,9 +60,13 @@ abstract class BaseActivity : ViewModelActivity() {
     private var actionFlow: MutableSharedFlow<ActionEvents>? = MutableSharedFlow()
 
     /**
-     * Starts a new collector on every onStart without cancelling the previous one, so each return
-     * to the foreground adds another collector of the same flow. Does nothing once onDestroy has
-     * nulled actionFlow.
+     * The collector of the actions that onStart started; a later onStart keeps it while it runs.
+     */
+    private var actionsCollector: Job? = null
+
+    /**
+     * Starts a collector of the actions; onStart starts one only when none runs, so each action is
+     * handled once. Does nothing once onDestroy has nulled actionFlow.
      */
     fun collectActions() = lifecycleScope.launch(coroutineContext.default) {
         actionFlow?.let {
@@ -78,7 +83,10 @@ abstract class BaseActivity : ViewModelActivity() {
     suspend fun readAppUiMode(): AppUiMode? {
         return dataStoreManager.readAppUiModeFromStore(this)
     }
-    fun clearStoredData() = lifecycleScope.launch(coroutineContext.default) {
+    /**
+     * Runs outside lifecycleScope, which is already cancelled when onDestroy calls this.
+     */
+    fun clearStoredData() = CoroutineScope(coroutineContext.default).launch {
         dataStoreManager.clearDataStore(this@BaseActivity)
     }
 
@@ -105,13 +113,13 @@ abstract class BaseActivity : ViewModelActivity() {
 
     override fun onStart() {
         super.onStart()
-        collectActions()
+        if (actionsCollector?.isActive != true) actionsCollector = collectActions()
     }
 
     override fun onDestroy() {
-        // Runs before actionFlow is nulled, and is launched in lifecycleScope, which is cancelled
-        // as the activity is destroyed, so the clear may not finish.
-        clearStoredData()
+        // Runs before actionFlow is nulled; the clear finishes after the activity is gone. Only a
+        // finished screen clears: one destroyed to be recreated reads the stored challenge again.
+        if (isFinishing) clearStoredData()
         // Nulling the flow makes later triggerAction calls and new collectors no-ops.
         actionFlow = null
         super.onDestroy()

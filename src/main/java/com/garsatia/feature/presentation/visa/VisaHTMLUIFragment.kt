@@ -18,12 +18,12 @@ internal class VisaHTMLUIFragment : HTMLUIFragment(), DialogActionsContract {
 
     /**
      * After recreation the manager may still hold the dialog under TAG; it is reattached here so
-     * its buttons and dismissal keep working.
+     * its buttons and dismissal keep working. A dialog the manager holds is showing already.
      */
     override fun onResume() {
         super.onResume()
         cancelDialog = parentFragmentManager.findFragmentByTag(TAG) as? VisaCancelDialogFragment
-        cancelDialog?.show(parentFragmentManager, TAG)
+        cancelDialog?.takeUnless { it.isAdded }?.show(parentFragmentManager, TAG)
     }
 
     override fun onPositiveBtnClick() = triggerAction(ActionEvents.Positive)

@@ -19,7 +19,6 @@ import com.garsatia.feature.presentation.baseui.DialogActionsContract
 import com.garsatia.threeDS2.main.common.model.Selection
 import com.garsatia.threeDS2.main.common.utils.Extensions.orUnit
 import com.garsatia.threeDS2.main.common.utils.Extensions.orZero
-import com.garsatia.threeDS2.main.common.utils.ScreenUtils
 import com.garsatia.threeDS2.main.common.utils.idlingresources.EspressoIdlingResource
 import com.garsatia.threeds2service.R
 import kotlinx.coroutines.FlowPreview
@@ -161,12 +160,12 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                     // Double quotes and backslashes are stripped from the shown text; a null value
                     // leaves the button with no text.
                     radiobutton.text = selection.value?.replace("\"", "")?.replace("\\","")
-                    // getDimension returns pixels and the textSize setter takes sp, so the value
-                    // is divided by density. For example, 14sp at density 2 is 28px, and 28 / 2
-                    // sets 14 again (at font scale 1).
-                    radiobutton.textSize =
-                        this.context.resources.getDimension(R.dimen.garsatia_text_size_14sp) /
-                            ScreenUtils.getScreenDensity(this.context)
+                    // getDimension returns pixels with the font scale already applied, so the
+                    // size is set in pixels.
+                    radiobutton.setTextSize(
+                        TypedValue.COMPLEX_UNIT_PX,
+                        this.context.resources.getDimension(R.dimen.garsatia_text_size_14sp)
+                    )
                     radiobutton.setTextColor(
                         ContextCompat.getColor(this.context, R.color.garsatia_color_visa_text_color)
                     )

@@ -60,7 +60,13 @@ internal class CustomListAdapter<T : Parcelable,TVH : NewItemViewHolder<T>>(
         }
     }
 
-    // Unbind runs on both recycle and detach, so it can run twice for one holder.
+    // Unbind runs on both recycle and detach, so it can run twice for one holder; a holder
+    // attached again without a new bind is bound again here.
+    override fun onViewAttachedToWindow(holder: TVH) {
+        super.onViewAttachedToWindow(holder)
+        holder.bindCardElements()
+    }
+
     override fun onViewRecycled(holder: TVH) {
         holder.unbind()
         super.onViewRecycled(holder)

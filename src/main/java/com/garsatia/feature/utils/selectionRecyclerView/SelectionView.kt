@@ -73,7 +73,8 @@ internal class SelectionView @JvmOverloads constructor(
     }
 
     override fun bindCardElements() {
-        binding?.also {
+        // A binding dropped by unbind is taken again from the inflated row.
+        (binding ?: GarsatiaLayoutInfoSelectionItemBinding.bind(getChildAt(0)).also { binding = it }).also {
             logger?.d("SelectionView", "card element = $item")
             val selectionCheckbox = it.selectionCheckbox
             // Double quotes and backslashes are removed before display, so a value of "a\"b" shows
@@ -120,8 +121,8 @@ internal class SelectionView @JvmOverloads constructor(
     }
 
     override fun unbind() {
-        // Only the binding is cleared; the listener, view holder and logger stay set, so later
-        // clicks still reach the listener.
+        // Only the binding is cleared, until the next bindCardElements; the listener, view holder
+        // and logger stay set, so later clicks still reach the listener.
         binding = null
     }
     override fun <TVH : NewItemViewHolder<Selection>> setOnItemClickListener(
@@ -129,9 +130,9 @@ internal class SelectionView @JvmOverloads constructor(
     ) {
         logger?.d("SelectionView", "itemClickListener = $itemClickListener")
         // The unchecked cast widens the listener to the base view holder type so it can be stored
-        // in one field.
+        // in one field; null clears it.
         this.itemClickListener = itemClickListener
-                    as OnItemClickListener<Selection, NewItemViewHolder<Selection>>
+                    as OnItemClickListener<Selection, NewItemViewHolder<Selection>>?
     }
 
     @Keep

@@ -88,9 +88,10 @@ internal class SDKWebView @JvmOverloads constructor(context: Context, attrs: Att
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                // On a load error the last HTML passed to loadWebView is reloaded, so the
-                // challenge form stays visible.
-                loadDataWithBaseURL(
+                // When the page itself fails to load, the last HTML passed to loadWebView is
+                // reloaded, so the challenge form stays visible; a failed image or other resource
+                // of the page reloads nothing.
+                if (request?.isForMainFrame == true) loadDataWithBaseURL(
                     null,
                     loadedHtml,
                     "text/html; charset=utf-8",

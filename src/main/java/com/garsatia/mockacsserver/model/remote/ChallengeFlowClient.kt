@@ -8,8 +8,8 @@ import com.garsatia.threeDS2.main.common.model.errors.ErrorMessageImpl
 import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
 import com.garsatia.threeDS2.main.common.utils.retrofit.ApiClient
 import com.garsatia.threeDS2.main.common.utils.retrofit.RetrofitContract
+import com.garsatia.threeDS2.main.common.utils.retrofit.notSentResponse
 
-import okhttp3.ResponseBody.Companion.toResponseBody
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -67,7 +67,7 @@ class ChallengeFlowClient(
             // posted.
             challengeApi.postChallenge(CONTENT_TYPE_JSON, CONTENT_TYPE_JSON, acsUrlFromPt)
         } else {
-            Response.error(0, "".toResponseBody(null))
+            notSentResponse()
         }
     }
 

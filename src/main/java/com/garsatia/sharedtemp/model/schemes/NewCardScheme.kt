@@ -63,9 +63,10 @@ data class NewCardScheme(
     *  @return `true` if the card scheme is expired or not yet valid, `false` otherwise.
     */
    fun isCardschemeExpired(): Boolean {
-      // With no current certificate, every check receives null and returns false, so the scheme is
-      // reported as not expired.
-      return isExpired(currentCertificate?.caCertificateNotAfter)
+      // With no current certificate none of the scheme's certificates is valid now, so the scheme
+      // is reported as expired.
+      return currentCertificate == null
+              || isExpired(currentCertificate?.caCertificateNotAfter)
               || isExpired(currentCertificate?.certificateNotAfter)
               || isNotYetValid(currentCertificate?.caCertificateNotBefore)
               || isNotYetValid(currentCertificate?.certificateNotBefore)

@@ -3,6 +3,7 @@ package com.garsatia.core.transaction.challenge
 import android.app.Activity
 import android.os.Looper
 import com.garsatia.core.CoreComponentHolder
+import com.garsatia.core.domain.ChallengeRequestUseCase
 import com.garsatia.feature.presentation.ChallengeActivity
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
 import com.garsatia.core.transaction.errors.ThreeDSErrors
@@ -25,6 +26,7 @@ import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -81,6 +83,8 @@ class ChallengeFlowTest {
         assertEquals("01", cres!!.acsUiType)
         assertEquals("000", cres.acsCounterAtoS)
         assertEquals(listOf<Pair<String, Any?>>(), receiver.calls)
+        // A request's text, as logs show it, keeps its content key out.
+        assertFalse(ChallengeRequestUseCase.ChallengeRequestData("creq", "url", byteArrayOf(42, 43)).toString().contains("42, 43"))
     }
 
     @Test

@@ -89,9 +89,16 @@ internal class ExpandableListAdapter<T : Parcelable, TVH : NewItemViewHolder<T>>
         holder.bindCardElements()
     }
 
+    /**
+     * Bound state is also cleared on detach, so a holder attached again without a rebind is bound
+     * again here.
+     */
+    override fun onViewAttachedToWindow(holder: TVH) {
+        super.onViewAttachedToWindow(holder)
+        holder.bindCardElements()
+    }
+
     override fun onViewRecycled(holder: TVH) {
-        // Bound state is also cleared on detach, so a holder reattached without a rebind keeps no
-        // binding.
         holder.unbind()
         super.onViewRecycled(holder)
     }

@@ -100,8 +100,8 @@ internal class HeaderView @JvmOverloads constructor(
     }
 
     override fun <TVH : NewItemViewHolder<InfoHeader>> setOnItemClickListener(itemClickListener: OnItemClickListener<InfoHeader, TVH>?) {
-        // Unchecked cast, so the generic holder type can be stored in a single field.
-        this.onItemClickListener = itemClickListener as OnItemClickListener<InfoHeader, NewItemViewHolder<InfoHeader>>
+        // Unchecked cast, so the generic holder type can be stored in a single field; null clears it.
+        this.onItemClickListener = itemClickListener as OnItemClickListener<InfoHeader, NewItemViewHolder<InfoHeader>>?
     }
 
     override fun <TVH : NewItemViewHolder<InfoHeader>> setItemViewHolder(viewHolder: TVH) {
@@ -109,7 +109,8 @@ internal class HeaderView @JvmOverloads constructor(
     }
 
     override fun bindCardElements() {
-        binding?.also {
+        // A binding dropped by unbind is taken again from the inflated header.
+        (binding ?: GarsatiaLayoutInfoHeaderItemBinding.bind(getChildAt(0)).also { binding = it }).also {
             it.header.text = item?.info ?: ""
             // Reapplies the item's stored state so a recycled view shows this item's icon, not the
             // previous one.
@@ -118,8 +119,8 @@ internal class HeaderView @JvmOverloads constructor(
     }
 
     override fun unbind() {
-        // After unbind, bindCardElements and the icon update do nothing until the binding is
-        // inflated again.
+        // After unbind, the icon update does nothing until bindCardElements takes the binding
+        // again.
         binding = null
         uiCustomization = null
         customizationManager = null

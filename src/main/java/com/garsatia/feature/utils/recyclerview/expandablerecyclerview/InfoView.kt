@@ -74,7 +74,8 @@ internal class InfoView @JvmOverloads constructor(
     }
 
     override fun bindCardElements() {
-        binding?.also {
+        // A binding dropped by unbind is taken again from the inflated row.
+        (binding ?: GarsatiaLayoutInfoItemBinding.bind(getChildAt(0)).also { binding = it }).also {
             // A null item or null info clears the header to an empty string, so a recycled row
             // never keeps an earlier item's text.
             it.header.text = item?.info ?: ""
@@ -82,7 +83,7 @@ internal class InfoView @JvmOverloads constructor(
     }
 
     override fun unbind() {
-        // After unbind, bindCardElements does nothing until bindView inflates a new binding.
+        // The binding is taken again by the next bindCardElements.
         binding = null
         customizationManager = null
         uiCustomization = null

@@ -6,9 +6,9 @@ import com.garsatia.threeDS2.main.common.model.errors.ErrorMessageImpl
 import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
 import com.garsatia.threeDS2.main.common.utils.retrofit.ApiClient
 import com.garsatia.threeDS2.main.common.utils.retrofit.RetrofitContract
+import com.garsatia.threeDS2.main.common.utils.retrofit.notSentResponse
 import javax.inject.Inject
 import javax.inject.Named
-import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -45,7 +45,7 @@ internal class ChallengeFlowClient @Inject constructor(
         } else {
             // Without a body or URL no call is made; a synthetic error response with code 0 and an
             // empty body tells callers the request never reached the network.
-            Response.error(0, "".toResponseBody(null))
+            notSentResponse()
         }
     }
 

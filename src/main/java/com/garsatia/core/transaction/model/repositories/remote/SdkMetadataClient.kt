@@ -7,9 +7,9 @@ import com.garsatia.sharedtemp.model.schemes.NewCardScheme
 import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
 import com.garsatia.threeDS2.main.common.utils.retrofit.ApiClient
 import com.garsatia.threeDS2.main.common.utils.retrofit.RetrofitContract
+import com.garsatia.threeDS2.main.common.utils.retrofit.notSentResponse
 import javax.inject.Inject
 import javax.inject.Named
-import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -38,7 +38,7 @@ internal class SdkMetadataClient @Inject constructor(
                 expiredIds = expiredRIDs.joinExpiredIds()
             )
         } else {
-            Response.error(0, "".toResponseBody(null))
+            notSentResponse()
         }
     }
 

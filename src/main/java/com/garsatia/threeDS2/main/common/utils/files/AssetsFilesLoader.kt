@@ -37,8 +37,7 @@ class AssetsFilesLoader @Inject constructor(
 
     override fun loadJsonFromAssets(fileName: String, callback: Callback<String, Exception>) {
         try {
-            val inputStream = application.assets.open(fileName)
-            val buffer = inputStream.readBytes()
+            val buffer = application.assets.open(fileName).use { it.readBytes() }
             // Decodes with the platform default charset.
             callback.onSuccess(String(buffer))
         } catch (ex: IOException) {
@@ -82,9 +81,8 @@ class AssetsFilesLoader @Inject constructor(
 
     override fun parseX509CrtFromFile(fileName: String, callback: Callback<PublicKey, Exception>) {
         try {
-            val fis = application.assets.open(fileName)
             val factory = CertificateFactory.getInstance("X.509")
-            val cert = factory.generateCertificate(fis)
+            val cert = application.assets.open(fileName).use { factory.generateCertificate(it) }
             val publicKey = cert.publicKey
             // Throws CertificateException when the certificate is outside its validity window, so
             // expired or not yet valid certificates go to onFailure.
@@ -98,9 +96,8 @@ class AssetsFilesLoader @Inject constructor(
 
     override fun parseX509CrtFromFileCertificates(fileName: String, callback: Callback<String, Exception>) {
         try {
-            val fis = application.assets.open(fileName)
             val factory = CertificateFactory.getInstance("X.509")
-            val cert = factory.generateCertificate(fis)
+            val cert = application.assets.open(fileName).use { factory.generateCertificate(it) }
             isCertificateValid(cert)
             // The result is base64 of a whole PEM text, so it is encoded twice: once for the DER
             // body and once for the armoured string.
@@ -130,8 +127,7 @@ class AssetsFilesLoader @Inject constructor(
 
     // Strips the PEM armour and line breaks, then decodes the base64 body
     private fun readCertificateBytes(fileName: String): ByteArray {
-        val inputStream = application.assets.open(fileName)
-        val buffer = inputStream.readBytes()
+        val buffer = application.assets.open(fileName).use { it.readBytes() }
         // An asset with no armour passes through unchanged and is decoded as plain base64.
         val s = String(buffer).replace("-----BEGIN CERTIFICATE-----", "")
             .replace(System.lineSeparator().toRegex(), "")
@@ -140,8 +136,7 @@ class AssetsFilesLoader @Inject constructor(
     }
 
     private fun readPublicKeyBytes(fileName: String): ByteArray {
-        val inputStream = application.assets.open(fileName)
-        val buffer = inputStream.readBytes()
+        val buffer = application.assets.open(fileName).use { it.readBytes() }
         val s = String(buffer).replace("-----BEGIN PUBLIC KEY-----", "")
             .replace(System.lineSeparator().toRegex(), "")
             .replace("-----END PUBLIC KEY-----", "")
@@ -192,7 +187,7 @@ class AssetsFilesLoader @Inject constructor(
             // when the action has not already resumed synchronously.
             if (cont.isActive) {
                 cont.invokeOnCancellation {
-                    throw java.lang.Exception(RuntimeException("filename loading was interrupted"))
+                    logger.e(logTag, "$fileName loading was interrupted")
                 }
             }
         }

@@ -66,9 +66,7 @@ internal class XmlParser<T : Token> : XmlParserContract<T> {
         // Any failure to open or parse the asset, or to read a node, returns the token as passed
         // in.
         return try {
-            // The stream is never closed here.
-            val stream = openFileFromAssets(app, fileName)
-            val nodes = getNodesList(stream, tag)
+            val nodes = openFileFromAssets(app, fileName).use { getNodesList(it, tag) }
             findToken(nodes, token)
         } catch (e: Exception) {
             token

@@ -28,7 +28,7 @@ data class GeneralChallengeEvent(
     override var sdkAppId: String = "",
     var eventMetadata: EventMetadata? = EventMetadata(
         eventCode = 308,
-        eventName = "ChallengePreparationPrivateKeyMissingEvent",
+        eventName = "GeneralChallengeEvent",
         description = "Caught by coroutine handler",
         platformDescription = platformDescription,
     ),
