@@ -72,7 +72,7 @@ open class NativeUIFragment : BaseFragment() {
     internal lateinit var customizationManager: LayoutCustomization
 
     private var _binding: GarsatiaLayoutFragmentNativeBinding? = null
-    internal var actionFlow: MutableSharedFlow<Extensions.ThymeMode>? = null
+    internal var actionFlow: MutableSharedFlow<Extensions.ThemeMode>? = null
     internal var informationList: ArrayList<InfoHeader>? = null
     internal val binding get() = _binding!!
 

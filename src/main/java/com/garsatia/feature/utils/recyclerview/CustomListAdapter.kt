@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 internal class CustomListAdapter<T : Parcelable,TVH : NewItemViewHolder<T>>(
     private val cardFactory: CardFactory<T,TVH>,
-    private val viewModeController: SharedFlow<Extensions.ThymeMode>?,
+    private val viewModeController: SharedFlow<Extensions.ThemeMode>?,
     private var items: ArrayList<T>,
     private val logger : LogWrapperContract
 ) : ListAdapter<T, TVH>(object : DiffUtil.ItemCallback<T>() {

@@ -21,7 +21,7 @@ internal interface ItemView<T> {
 
     fun unbind()
 
-    fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThymeMode>?)
+    fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThemeMode>?)
 
     /**
      * The default does nothing, so implementers need not keep a logger.

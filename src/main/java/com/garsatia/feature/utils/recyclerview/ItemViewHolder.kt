@@ -52,7 +52,7 @@ internal open class ItemViewHolder<T>(view : View) : NewItemViewHolder<T>(view) 
      * The view must implement ItemView, otherwise this cast throws ClassCastException, as does the
      * one in setLogger.
      */
-    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThymeMode>?) {
+    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThemeMode>?) {
         (contentView as ItemView<T>).consumeViewModeController(viewModeController)
     }
 

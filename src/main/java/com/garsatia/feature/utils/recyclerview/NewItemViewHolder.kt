@@ -26,7 +26,7 @@ internal abstract class NewItemViewHolder<T>(itemView: View) : RecyclerView.View
 
     abstract fun unbind()
 
-    abstract fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThymeMode>?)
+    abstract fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThemeMode>?)
 
     abstract fun setLogger(logger: LogWrapperContract)
 

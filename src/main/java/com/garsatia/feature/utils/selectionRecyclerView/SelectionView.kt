@@ -108,7 +108,7 @@ internal class SelectionView @JvmOverloads constructor(
 
     }
 
-    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThymeMode>?) {}
+    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThemeMode>?) {}
 
     override fun <TVH : NewItemViewHolder<Selection>> setItemViewHolder(viewHolder: TVH) {
         logger?.d("SelectionView", "updating viewHolder = $viewHolder")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 @SuppressLint("NotifyDataSetChanged")
 internal class ExpandableListAdapter<T : Parcelable, TVH : NewItemViewHolder<T>> constructor(
     private val cardFactory: CardFactory<T, TVH>,
-    private val viewModeController: SharedFlow<Extensions.ThymeMode>?,
+    private val viewModeController: SharedFlow<Extensions.ThemeMode>?,
     var items: List<T>,
     val logger: LogWrapperContract
 ) : ListAdapter<T, TVH>(object :

@@ -126,7 +126,7 @@ internal class HeaderView @JvmOverloads constructor(
         customizationManager = null
     }
 
-    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThymeMode>?) {
+    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThemeMode>?) {
         // Do Nothing
     }
 

@@ -68,7 +68,7 @@ internal class InfoView @JvmOverloads constructor(
     ) {
     }
 
-    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThymeMode>?) {}
+    override fun consumeViewModeController(viewModeController: SharedFlow<Extensions.ThemeMode>?) {}
 
     override fun <TVH : NewItemViewHolder<InfoItem>> setItemViewHolder(viewHolder: TVH) {
     }

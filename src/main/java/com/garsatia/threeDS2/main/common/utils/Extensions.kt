@@ -27,7 +27,7 @@ import retrofit2.Response
 object Extensions {
 
     /** The theme a list is drawn in. */
-    enum class ThymeMode { Light, Dark }
+    enum class ThemeMode { Light, Dark }
 
     private const val TASKS_POLL_INTERVAL_MS = 50L
 
