@@ -28,7 +28,7 @@ data class ChallengePreparationPrivateKeyMissingEvent(
     )
 ) : MobileEvent(), Parcelable {
 
-    fun setPlatformDescription(threeDsServerTransactionId: String) {
+    fun updateThreeDsServerTransactionId(threeDsServerTransactionId: String) {
         this.threeDsServerTransactionId = threeDsServerTransactionId
     }
 
