@@ -129,18 +129,18 @@ class AssetsFilesLoader @Inject constructor(
     private fun readCertificateBytes(fileName: String): ByteArray {
         val buffer = application.assets.open(fileName).use { it.readBytes() }
         // An asset with no armour passes through unchanged and is decoded as plain base64.
-        val s = String(buffer).replace("-----BEGIN CERTIFICATE-----", "")
+        val base64Body = String(buffer).replace("-----BEGIN CERTIFICATE-----", "")
             .replace(System.lineSeparator().toRegex(), "")
             .replace("-----END CERTIFICATE-----", "")
-        return Base64.decode(s, Base64.DEFAULT)
+        return Base64.decode(base64Body, Base64.DEFAULT)
     }
 
     private fun readPublicKeyBytes(fileName: String): ByteArray {
         val buffer = application.assets.open(fileName).use { it.readBytes() }
-        val s = String(buffer).replace("-----BEGIN PUBLIC KEY-----", "")
+        val base64Body = String(buffer).replace("-----BEGIN PUBLIC KEY-----", "")
             .replace(System.lineSeparator().toRegex(), "")
             .replace("-----END PUBLIC KEY-----", "")
-        return Base64.decode(s, Base64.DEFAULT)
+        return Base64.decode(base64Body, Base64.DEFAULT)
     }
 
     private fun encodeCertificate(cert: Certificate): String {
