@@ -177,7 +177,7 @@ class AssetsFilesLoader @Inject constructor(
                     if (cont.isActive) {
                         // The original exception is dropped; callers only see a generic failure
                         // message.
-                        cont.resumeWithException(java.lang.Exception(RuntimeException("failed to load file")))
+                        cont.resumeWithException(Exception(RuntimeException("failed to load file")))
                     }
                 }
 
