@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
  *    2. deviceInfo: String
  *    3. sdkAppId: String
  *    4. messageVersion: String
- *    5. logoId: String
- *    6. rid (DirectoryServerID): String
+ *    5. rid (DirectoryServerID): String
+ *    6. rootCertificate: String
  */
 internal class PreparedTransaction(
     private val manager: TransactionsManager,
@@ -38,8 +38,8 @@ internal class PreparedTransaction(
     private val deviceInfo: String,
     private val sdkAppId: String,
     private val messageVersion: String,
-    private val logoId: String,
-    private val rid: String
+    private val rid: String,
+    private val rootCertificate: String
 ) : TransactionImpl() {
 
     /**
@@ -59,7 +59,7 @@ internal class PreparedTransaction(
                 deviceInfo =  deviceInfo,
                 sdkAppId= sdkAppId,
                 messageVersion = messageVersion,
-                rid = logoId)
+                rid = rid)
 
         // The throw only fires when the manager returned null.
         return authenticationParameters
@@ -107,13 +107,13 @@ internal class PreparedTransaction(
                     return@launch
                 }
 
-                manager.consumeChallengeResponseMessages(currentActivity, logoId, challengeParameters)
+                manager.consumeChallengeResponseMessages(currentActivity, rid, challengeParameters)
 
                 val verification = manager.challengeManager.challengeFlowPreparation(
                     transaction = this@PreparedTransaction,
                     challengeParameters = challengeParameters,
                     timeOut = timeOut,
-                    rootCertificate = rid,
+                    rootCertificate = rootCertificate,
                     challengeStatusReceiver = challengeStatusReceiver,
                     privateKey = fixedValue
                 )
@@ -167,7 +167,7 @@ internal class PreparedTransaction(
                     }
                     // An explicit "uiMode" extra overrides the system theme; any value other than
                     // "dark" selects Light.
-                    manager.metadataStorage.decodeLogo(logoId, orientation = orientation, uiMode = mode)
+                    manager.metadataStorage.decodeLogo(rid, orientation = orientation, uiMode = mode)
                 } ?: run {
                 // Only the night bits of uiMode are compared; an undefined night mode falls
                 // through to Dark.
@@ -176,7 +176,7 @@ internal class PreparedTransaction(
                     Configuration.UI_MODE_NIGHT_NO -> UiMode.Light // Night mode is not active, we're using the light theme
                     else -> UiMode.Dark
                 }
-                manager.metadataStorage.decodeLogo(logoId, orientation = orientation, uiMode = mode)
+                manager.metadataStorage.decodeLogo(rid, orientation = orientation, uiMode = mode)
             }
 
             // load the logo if available, and apply it to the Processing Screen
