@@ -37,14 +37,14 @@ internal class EphemeralKeyCallback (
             EphemeralKey(x = xCoord, y = yCoord)
         )
         // Set only after the key string, so both come from the same key pair.
-        manager.fixedValue = data.first
+        manager.ephemeralPrivateKey = data.first
     }
 
     /**
      * Clears both values so a failed generation leaves no stale key from an earlier run.
      */
     override fun onFailure(exception: Exception) {
-        manager.fixedValue = null
+        manager.ephemeralPrivateKey = null
         ephemeralKeyRef.element = null
     }
 }

@@ -98,9 +98,9 @@ internal class PreparedTransaction(
                     return@launch
                 }
 
-                // A missing fixedValue ends the coroutine before any challenge UI or request is
+                // A missing ephemeralPrivateKey ends the coroutine before any challenge UI or request is
                 // started.
-                val fixedValue = manager.fixedValue ?: run {
+                val ephemeralPrivateKey = manager.ephemeralPrivateKey ?: run {
                     // the error is emitted again when the first emission yields no result
                     manager.emitRuntimeError(ErrorsToRequestor.RuntimeFailure)
                         ?: manager.emitRuntimeError(ErrorsToRequestor.RuntimeFailure)
@@ -115,11 +115,11 @@ internal class PreparedTransaction(
                     timeOut = timeOut,
                     rootCertificate = rootCertificate,
                     challengeStatusReceiver = challengeStatusReceiver,
-                    privateKey = fixedValue
+                    privateKey = ephemeralPrivateKey
                 )
                 // The value is cleared after every preparation, so each challenge needs a fresh
-                // fixedValue and a repeat call with the same one fails here.
-                manager.fixedValue = null
+                // ephemeralPrivateKey and a repeat call with the same one fails here.
+                manager.ephemeralPrivateKey = null
                 // Only a Verified result sends the challenge request; every other state is
                 // reported as a verification failure.
                 when(verification) {

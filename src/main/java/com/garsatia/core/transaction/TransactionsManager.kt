@@ -79,7 +79,7 @@ internal class TransactionsManager @Inject constructor(
      */
     private var exceptionHandler = TransactionsExceptionHandler(CoroutineExceptionHandler, this)
 
-    internal var fixedValue: BigInteger? = null
+    internal var ephemeralPrivateKey: BigInteger? = null
 
     internal var progressDialog: ProgressDialog? = null
     /**
@@ -88,7 +88,7 @@ internal class TransactionsManager @Inject constructor(
      */
     override fun init() {
         cleanup()
-        fixedValue = BigInteger("9999888877776666")
+        ephemeralPrivateKey = BigInteger("9999888877776666")
         challengeManager.init()
         // cleanup has just dropped the scope; a new one starts collecting the processing screen
         // events.
@@ -125,7 +125,7 @@ internal class TransactionsManager @Inject constructor(
         }
         scope?.cancel()
         scope = null
-        fixedValue = null
+        ephemeralPrivateKey = null
         challengeManager.cleanup()
         dismissProgressDialog()
     }
