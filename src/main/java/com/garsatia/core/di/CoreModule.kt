@@ -294,11 +294,11 @@ internal class CoreModule {
     @Provides
     fun providesChallengeRepository(
         logger: LogWrapperContract,
-        mockAcsServerFacadae: ChallengeService
+        mockAcsServerFacade: ChallengeService
     ): ChallengeRepositoryContract {
         return ChallengeRepository(
             logger,
-            mockAcsServerFacadae
+            mockAcsServerFacade
         )
     }
 

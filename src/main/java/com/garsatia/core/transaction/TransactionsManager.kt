@@ -371,11 +371,11 @@ internal class TransactionsManager @Inject constructor(
 
     internal fun handleChallengeResponse(
         currentActivity: Activity?,
-        challengeResponseMassage: ChallengeResponseMessage,
+        challengeResponseMessage: ChallengeResponseMessage,
         rid: String,
         parameters: ChallengeParameters?
     ) = scope?.launch(coroutineContext.default) {
-        processChallengeResponse(currentActivity, challengeResponseMassage, parameters, rid)
+        processChallengeResponse(currentActivity, challengeResponseMessage, parameters, rid)
     }
 
     /**
