@@ -274,5 +274,5 @@ object ThreeDSErrors {
      *
      * @return List of Error Strings.
      */
-    fun getERRORS_LIST(): List<String> = errorCodes
+    fun getErrorsList(): List<String> = errorCodes
 }
