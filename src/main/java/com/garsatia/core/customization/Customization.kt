@@ -48,7 +48,7 @@ open class Customization : com.ul.emvco3ds.sdk.spec.Customization {
 
     fun validateFontSize(fontSize: Int?): Int? {
         // Accepts 1 to 68, matching MAX_FONT_SIZE; zero and negative sizes become null.
-        return if (fontSize == null || fontSize !in 1..68) {
+        return if (fontSize == null || fontSize !in 1..MAX_FONT_SIZE) {
             null
         } else {
             fontSize

@@ -151,7 +151,7 @@ internal class CardSchemesMetadataStorage @Inject constructor(
         // readStoredSchemesJson.
         val jsonAsString = serializeSchemes(cardSchemes)
         preferences.edit {
-            putString("CARD_SCHEMES", jsonAsString)
+            putString(CardSchemesMetadataStorageContract.KEY, jsonAsString)
         }
     }
 
@@ -196,7 +196,7 @@ internal class CardSchemesMetadataStorage @Inject constructor(
             cardSchemesJson
         )
 
-    private fun readStoredSchemesJson() = preferences.getString("CARD_SCHEMES", null)
+    private fun readStoredSchemesJson() = preferences.getString(CardSchemesMetadataStorageContract.KEY, null)
 
     private fun getDirectoryServerIdsForEnvironment(
         sdkEnvironment: SdkEnvironment?
