@@ -213,7 +213,7 @@ internal enum class DirectoryServerRegistrationIDs(
                 // Compares by value instead of identity. Any other entry that carried the same
                 // value would be dropped as well.
                 it.value == GENERIC.value
-            }.size.toInt()
+            }.size
 
 
         }
