@@ -97,17 +97,13 @@ internal class TransactionsManager @Inject constructor(
 
     override fun validateMessageVersion(messageVersion: String?): Boolean {
         if (messageVersion == null) return false
-        val validVersion = MessageVersions.V_210
-
-        val list = MessageVersions.values()
-        return list.any { it.value == messageVersion }
+        return MessageVersions.values().any { it.value == messageVersion }
     }
 
     override fun validateDirectoryServerId(rid: String?): Boolean {
         if (rid == null) return false
         try {
-            val list = DirectoryServerRegistrationIDs.values()
-            return list.any { it.value == rid }
+            return DirectoryServerRegistrationIDs.values().any { it.value == rid }
         } catch (e: NoClassDefFoundError) {
             return true
         }
@@ -140,7 +136,7 @@ internal class TransactionsManager @Inject constructor(
         cardSchemes: List<CardScheme>?
     ): Transaction {
         // Any stale progress dialog is dismissed before a new transaction is built.
-        val transaction = try {
+        return try {
             dismissProgressDialog()
             PreparedTransaction(this, publicKey, deviceInfo, sdkAppId, messageVersion, rid, rootCertificate)
         } catch (e: SDKRuntimeException) {
@@ -149,7 +145,6 @@ internal class TransactionsManager @Inject constructor(
             // Rewrapped with only the message, so the original stack trace is not kept.
             throw InvalidInputException(RuntimeException(e.message))
         }
-        return transaction
     }
 
     override fun setUiCustomization(uiCustomization: LinkedHashMap<String, UiCustomization>) {
@@ -162,8 +157,7 @@ internal class TransactionsManager @Inject constructor(
      * again.
      */
     internal fun restartScope() {
-        val currentScope = scope
-        currentScope?.cancel()
+        scope?.cancel()
 
         scope = null
 
