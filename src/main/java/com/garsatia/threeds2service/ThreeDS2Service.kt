@@ -115,10 +115,10 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
 
     override suspend fun initialize(
         context: Context,
-        aConfigParameters: ConfigParameters?,
+        configParameters: ConfigParameters?,
         locale: String?,
-        uiCustomization: UiCustomization?,
-        warningUICustomization: UiCustomization?,
+        darkUiCustomization: UiCustomization?,
+        lightUiCustomization: UiCustomization?,
         coroutineScope: CoroutineScope?
     ) {
         // Only the NotInitialized state passes. Initialized is assigned as the last step, so if
@@ -127,7 +127,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         if (sdkState !is InitState.NotInitialized) {
             throw SDKAlreadyInitializedException(RuntimeException("SDK is already initialized"))
         }
-        if (aConfigParameters == null) {
+        if (configParameters == null) {
             throw InvalidInputException(RuntimeException("ConfigParameters object must not be null"))
         }
 
@@ -145,15 +145,15 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         scope = CoroutineScope((coroutineScope?.coroutineContext ?: (coroutineContext.default + exceptionHandler)) + jobSupervisor)
         // A missing "environment" parameter becomes an empty string, which createEnvironment
         // rejects with SDKRuntimeException.
-        val environment: String = aConfigParameters.getParamValue(null, "environment") ?: ""
-        val token: String = aConfigParameters.getParamValue(null, "token") ?: ""
+        val environment: String = configParameters.getParamValue(null, "environment") ?: ""
+        val token: String = configParameters.getParamValue(null, "token") ?: ""
         val sdkEnvironment = createEnvironment(environment, token)
         // This must run after the scope is assigned, because threeDSInitializer.init receives it.
         initComponents(sdkEnvironment)
 
-        val initUiCustomization = uiCustomization?: com.garsatia.core.customization.UiCustomization()
-        val initWarningCustomization = warningUICustomization?: com.garsatia.core.customization.UiCustomization()
-        setUiCustomizations(initUiCustomization, initWarningCustomization)
+        val initDarkUiCustomization = darkUiCustomization?: com.garsatia.core.customization.UiCustomization()
+        val initLightUiCustomization = lightUiCustomization?: com.garsatia.core.customization.UiCustomization()
+        setUiCustomizations(initDarkUiCustomization, initLightUiCustomization)
 
         // The collectors fill cardSchemes and sdkReferenceId asynchronously. validateTasks below
         // waits for sdkReferenceId to become non-empty.
@@ -310,12 +310,12 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         intentManager.generateIntent(context, ChallengeActivity::class.java, DirectoryServerRegistrationIDs.DINERS.value)
     }
 
-    private fun setUiCustomizations(uiCustomization: UiCustomization, warningUiCustomization: UiCustomization) {
-        // The primary customization is stored under "dark ui customisation" and the warning one
+    private fun setUiCustomizations(darkUiCustomization: UiCustomization, lightUiCustomization: UiCustomization) {
+        // The dark customization is stored under "dark ui customisation" and the light one
         // under "light ui customisation". A linked map keeps that insertion order.
         val customizationMap = linkedMapOf<String, UiCustomization>(
-            "dark ui customisation" to uiCustomization,
-            "light ui customisation" to warningUiCustomization
+            "dark ui customisation" to darkUiCustomization,
+            "light ui customisation" to lightUiCustomization
         )
         transactionsManager.setUiCustomization(customizationMap)
     }
