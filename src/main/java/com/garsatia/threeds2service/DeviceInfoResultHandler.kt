@@ -10,7 +10,7 @@ internal class DeviceInfoResultHandler(
 ) {
 
     /**
-     * Success starts SDK initialisation with the collected data; any other result is logged and
+     * Success hands the collected data to the service; any other result is logged and
      * rethrown as SDKRuntimeException, so callers must handle it.
      */
     suspend fun handleResult(result: Result<String>) {
@@ -22,7 +22,7 @@ internal class DeviceInfoResultHandler(
                 )
                 // Success data must be a String, or the cast throws ClassCastException before
                 // initialisation.
-                service.initSdk(
+                service.onDeviceInfoCollected(
                     result.data as String
                 )
             }

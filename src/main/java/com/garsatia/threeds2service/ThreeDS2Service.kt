@@ -78,7 +78,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
     lateinit var intentManager: IntentManagerContract
 
     @Volatile
-    private var sdkReferenceId: String = ""
+    private var encodedDeviceInfo: String = ""
 
     private var sdkKey: String = ""
 
@@ -155,8 +155,8 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         val initLightUiCustomization = lightUiCustomization?: com.garsatia.core.customization.UiCustomization()
         setUiCustomizations(initDarkUiCustomization, initLightUiCustomization)
 
-        // The collectors fill cardSchemes and sdkReferenceId asynchronously. validateTasks below
-        // waits for sdkReferenceId to become non-empty.
+        // The collectors fill cardSchemes and encodedDeviceInfo asynchronously. validateTasks below
+        // waits for encodedDeviceInfo to become non-empty.
         startCollectors()
         generateIntents(context)
         getOrCreateSdkKey()
@@ -228,7 +228,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         return transactionsManager.prepareTransaction(
             encryptionKey,
             rootKey,
-            sdkReferenceId,
+            encodedDeviceInfo,
             sdkKey,
             messageVersion,
             directoryServerId,
@@ -259,7 +259,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
     }
 
     /**
-     * Each emitted device info value replaces sdkReferenceId.
+     * Each emitted device info value replaces encodedDeviceInfo.
      */
     private fun collectDeviceInfo() : Job?{
         return scope?.launch(coroutineContext.default) {
@@ -270,10 +270,10 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
     }
 
     /**
-     * Takes the collected device info, which replaces sdkReferenceId.
+     * Takes the collected device info, which replaces encodedDeviceInfo.
      */
-    internal fun initSdk(deviceInfo: String) {
-        sdkReferenceId = deviceInfo
+    internal fun onDeviceInfoCollected(deviceInfoJson: String) {
+        encodedDeviceInfo = deviceInfoJson
     }
 
     /**
@@ -346,7 +346,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
 
     private fun validateTasks(): Deferred<Boolean>? {
         return scope?.let { coroutineScope ->
-            val sdkReferenceIDPredicate: () -> Boolean = { sdkReferenceId != "" }
+            val deviceInfoPredicate: () -> Boolean = { encodedDeviceInfo != "" }
             // An InitializationError throws immediately instead of returning false. Otherwise the
             // predicate is true only once the state is Ready.
             val metaDataPredicate: () -> Boolean = {
@@ -359,7 +359,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
                     throw SDKRuntimeException(RuntimeException((it as MetadataStates.InitializationError).exception.message))
                 } ?: (threeDSInitializer.metaDataState is MetadataStates.Ready)
             }
-            val validationPredicates: List<() -> Boolean> = listOf(sdkReferenceIDPredicate, metaDataPredicate)
+            val validationPredicates: List<() -> Boolean> = listOf(deviceInfoPredicate, metaDataPredicate)
 
             with(Extensions) {
                 // validationPredicates holds both checks, and the returned Deferred completes
@@ -388,7 +388,7 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         jobSupervisor.complete()
         scope = null
         // The next initialize waits for its own device info again.
-        sdkReferenceId = ""
+        encodedDeviceInfo = ""
         sdkState = InitState.NotInitialized
     }
 
@@ -404,9 +404,9 @@ class ThreeDS2Service : com.ul.emvco3ds.sdk.spec.ThreeDS2Service {
         return if (sdkState is InitState.NotInitialized) {
             throw SDKNotInitializedException(RuntimeException("SDK was not initialized"))
         } else{
-            // The current sdkReferenceId is passed, which is empty until the device info collector
+            // The current encodedDeviceInfo is passed, which is empty until the device info collector
             // has emitted.
-            deviceInfo.getWarnings(sdkReferenceId)
+            deviceInfo.getWarnings(encodedDeviceInfo)
         }
     }
 }
