@@ -6,7 +6,7 @@ import com.garsatia.threeds2service.di.ThreeDS2ServiceDependencies
 class DependenciesProvider(private val context: Context) : () -> ThreeDS2ServiceDependencies {
 
 
-    fun getDependencies2(): ThreeDS2ServiceDependencies{
+    fun getDependencies(): ThreeDS2ServiceDependencies{
         val dependencyFactory = DependencyFactory(
             context
         )
@@ -19,6 +19,6 @@ class DependenciesProvider(private val context: Context) : () -> ThreeDS2Service
     }
 
     override fun invoke(): ThreeDS2ServiceDependencies {
-        return getDependencies2()
+        return getDependencies()
     }
 }
