@@ -9,9 +9,7 @@ import com.garsatia.mockacsserver.MockAcsServerDependencies
 internal class AcsServerProvider (val context: Context): () -> MockAcsServerDependencies {
     override fun invoke():MockAcsServerDependencies {
 
-        val main = NativeBlockDependencyHolder( AcsDependencyFactory(context))
-
-        return  main.dependencies as MockAcsServerDependencies
+        return NativeBlockDependencyHolder( AcsDependencyFactory(context)).dependencies as MockAcsServerDependencies
     }
 
 }

@@ -7,14 +7,10 @@ class DependenciesProvider(private val context: Context) : () -> ThreeDS2Service
 
 
     fun getDependencies(): ThreeDS2ServiceDependencies{
-        val dependencyFactory = DependencyFactory(
-            context
-        )
-
         // The result is cast to ThreeDS2ServiceDependencies, so a block returning another type
         // fails here with a ClassCastException.
         return BlockDependencyHolder(
-            dependencyFactory
+            DependencyFactory(context)
         ).dependencies as ThreeDS2ServiceDependencies
     }
 

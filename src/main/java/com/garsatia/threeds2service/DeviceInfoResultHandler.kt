@@ -20,10 +20,8 @@ internal class DeviceInfoResultHandler(
                     ThreeDS2Service.TAG,
                     "device info collection completed successfuly with the following results: ${result.data}"
                 )
-                // Success data must be a String, or the cast throws ClassCastException before
-                // initialisation.
                 service.onDeviceInfoCollected(
-                    result.data as String
+                    result.data
                 )
             }
 
