@@ -6,19 +6,15 @@ import com.garsatia.threeds2service.di.ThreeDS2ServiceDependencies
 class DependenciesProvider(private val context: Context) : () -> ThreeDS2ServiceDependencies {
 
 
-    fun getDependencies2(): ThreeDS2ServiceDependencies{
-        val dependencyFactory = DependencyFactory(
-            context
-        )
-
+    fun getDependencies(): ThreeDS2ServiceDependencies{
         // The result is cast to ThreeDS2ServiceDependencies, so a block returning another type
         // fails here with a ClassCastException.
         return BlockDependencyHolder(
-            dependencyFactory
+            DependencyFactory(context)
         ).dependencies as ThreeDS2ServiceDependencies
     }
 
     override fun invoke(): ThreeDS2ServiceDependencies {
-        return getDependencies2()
+        return getDependencies()
     }
 }

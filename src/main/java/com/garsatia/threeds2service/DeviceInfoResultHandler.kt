@@ -10,7 +10,7 @@ internal class DeviceInfoResultHandler(
 ) {
 
     /**
-     * Success starts SDK initialisation with the collected data; any other result is logged and
+     * Success hands the collected data to the service; any other result is logged and
      * rethrown as SDKRuntimeException, so callers must handle it.
      */
     suspend fun handleResult(result: Result<String>) {
@@ -20,10 +20,8 @@ internal class DeviceInfoResultHandler(
                     ThreeDS2Service.TAG,
                     "device info collection completed successfuly with the following results: ${result.data}"
                 )
-                // Success data must be a String, or the cast throws ClassCastException before
-                // initialisation.
-                service.initSdk(
-                    result.data as String
+                service.onDeviceInfoCollected(
+                    result.data
                 )
             }
 
