@@ -57,21 +57,21 @@ class MockAcsServerFacade(
     }
 
 
-    override suspend fun startChallenge(pt: AcsRequestData) = withContext(coroutineContextProvider.default) {
-        ChallengeFlowLambda(pt, this@MockAcsServerFacade).runInScope(this)
+    override suspend fun startChallenge(request: AcsRequestData) = withContext(coroutineContextProvider.default) {
+        ChallengeFlowLambda(request, this@MockAcsServerFacade).runInScope(this)
     }
 
     /**
      * The cast fails with ClassCastException if the injected ApiClient is not a
      * ChallengeFlowClient; the same holds for fetchChallengeFlow.
      */
-    override suspend fun submitResult(pt: AcsRequestData) {
-        (challengeFlowClient as ChallengeFlowClient).sendErrorMessage(pt)
+    override suspend fun submitResult(request: AcsRequestData) {
+        (challengeFlowClient as ChallengeFlowClient).sendErrorMessage(request)
     }
 
 
-    fun challengeFlow(pt: AcsRequestData) = flow {
-        ChallengeRequestFlowLambda(pt, this@MockAcsServerFacade).runInScope(this)
+    fun challengeFlow(request: AcsRequestData) = flow {
+        ChallengeRequestFlowLambda(request, this@MockAcsServerFacade).runInScope(this)
     }
 
     /**

@@ -59,13 +59,13 @@ class ChallengeFlowClient(
      * Returns a synthetic error response with code 0 and an empty body when the request data has
      * no URL, so callers must check the code rather than expect an exception.
      */
-    suspend fun sendChallengeRequest(pt: AcsRequestData): Response<ChallengeResponseMessage> {
-        val acsUrlFromPt = pt.fetchUrl()
-        logger.d(logTag, "moc-acs-server url = $acsUrlFromPt")
-        return if (acsUrlFromPt != null) {
+    suspend fun sendChallengeRequest(request: AcsRequestData): Response<ChallengeResponseMessage> {
+        val acsUrl = request.fetchUrl()
+        logger.d(logTag, "moc-acs-server url = $acsUrl")
+        return if (acsUrl != null) {
             // The same JSON media type is sent as both Content-Type and Accept, and no body is
             // posted.
-            challengeApi.postChallenge(CONTENT_TYPE_JSON, CONTENT_TYPE_JSON, acsUrlFromPt)
+            challengeApi.postChallenge(CONTENT_TYPE_JSON, CONTENT_TYPE_JSON, acsUrl)
         } else {
             notSentResponse()
         }
@@ -74,9 +74,9 @@ class ChallengeFlowClient(
     /**
      * Sends nothing and only logs when either the error message or the URL is missing.
      */
-    suspend fun sendErrorMessage(pt: AcsRequestData) {
-        val errorMessage = pt.fetchErrorMessage()
-        val acsUrl = pt.fetchUrl()
+    suspend fun sendErrorMessage(request: AcsRequestData) {
+        val errorMessage = request.fetchErrorMessage()
+        val acsUrl = request.fetchUrl()
         if (errorMessage == null || acsUrl == null) {
             logger.e(logTag, "Failed to send an ErrorMessage to the ACS, ErrorMessage and / or the acsUrl are null")
         } else {
