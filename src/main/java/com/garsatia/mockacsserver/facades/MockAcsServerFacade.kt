@@ -92,15 +92,15 @@ class MockAcsServerFacade(
 
 
 
-    fun encryptResponse(message: ChallengeResponseMessage, modulus: ByteArray?): String {
+    fun encryptResponse(message: ChallengeResponseMessage, cek: ByteArray?): String {
         val acsTransID = message.acsTransID
         val cres = encodeFormatter.encodeToString(message)
         logger.d(TAG, "cres after json encoding = $cres ")
 
         // Both the key bytes and acsTransID are needed, because the transaction id is passed to
         // the encryption call alongside the key.
-        if (modulus != null && acsTransID != null) {
-            return encryptWithKey(cres, modulus, acsTransID)
+        if (cek != null && acsTransID != null) {
+            return encryptWithKey(cres, cek, acsTransID)
         } else {
             throw RuntimeException("encryption key and/or acsTransId are missing")
         }
@@ -143,11 +143,11 @@ class MockAcsServerFacade(
         return result
     }
 
-    private fun encryptWithKey(data: String, modulus: ByteArray, transactionId: String): String {
+    private fun encryptWithKey(data: String, cek: ByteArray, transactionId: String): String {
         return try {
             // Any failure from the encryption call is rethrown as a RuntimeException about the
             // key, without keeping the original exception as the cause.
-            ecEncryption.encryptA128CBCHS256WithoutKeyGeneration(data, modulus, transactionId)
+            ecEncryption.encryptA128CBCHS256WithoutKeyGeneration(data, cek, transactionId)
         } catch (e: Exception) {
             throw RuntimeException("encryption key is null or missing")
 
@@ -200,10 +200,10 @@ class MockAcsServerFacade(
             // Both the token and the key must be present before decryption; either missing aborts
             // the flow.
             if(cek == null || entity == null) throw RuntimeException("jason token and or encryption key are missing")
-            val challengeRequestJwtEncoded = facade.decryptJwe(entity, cek)
+            val challengeRequestJson = facade.decryptJwe(entity, cek)
             facade.prepareSession()
             //get challenge info from decoded jwe
-            val requestMessage = (decodeFormatter as Json).decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJwtEncoded)
+            val requestMessage = (decodeFormatter as Json).decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJson)
             // All three transaction IDs are required; a null or empty one rejects the request
             // before it is emitted.
             if(requestMessage.sdkTransID.isNullOrEmpty() || requestMessage.acsTransID.isNullOrEmpty() || requestMessage.threeDSServerTransID.isNullOrEmpty()) throw RuntimeException("SdkTransId is null or em")
