@@ -43,9 +43,9 @@ class RSAEncryption @Inject constructor(
         if (certificateValidityCheck(jwsObject, certificate)) {
             val certificateParser = X509CertUtils.parse(jwsObject.header.x509CertChain[0].decode())
             val rsaKey = certificateParser.publicKey as? RSAPublicKey
-            val v = RSASSAVerifier(rsaKey)
-            v.jcaContext.provider = BouncyCastleProvider()
-            return jwsObject.verify(v)
+            val verifier = RSASSAVerifier(rsaKey)
+            verifier.jcaContext.provider = BouncyCastleProvider()
+            return jwsObject.verify(verifier)
         }
         return false
     }
@@ -93,12 +93,12 @@ class RSAEncryption @Inject constructor(
 
         val aData = ivCombined + cipherText + al
         val integrityKey = SecretKeySpec(macKey, "HmacSHA256")
-        val hmac2 = Mac.getInstance("HmacSHA256")
-        hmac2.init(integrityKey)
+        val hmac = Mac.getInstance("HmacSHA256")
+        hmac.init(integrityKey)
 
-        val tagBaseUrl = Base64.encodeToString(hmac2.doFinal(aData).copyOfRange(0, 16), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val tagBase64Url = Base64.encodeToString(hmac.doFinal(aData).copyOfRange(0, 16), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         //End integrity Tag
-        return Extensions.removeLineBreaks("$headerBase64Url.$encryptedKeyBase64.$initVectorBase64Url.$cipherTextBase64Url.$tagBaseUrl")
+        return Extensions.removeLineBreaks("$headerBase64Url.$encryptedKeyBase64.$initVectorBase64Url.$cipherTextBase64Url.$tagBase64Url")
     }
 
     override fun encryptA128CBCHS256(
@@ -124,11 +124,11 @@ class RSAEncryption @Inject constructor(
         val encryptedKey = jweObjectSplit[1]
         val rsaCipher = Cipher.getInstance("RSA/NONE/OAEPwithSHA-256andMGF1Padding")
         rsaCipher.init(Cipher.DECRYPT_MODE, privateKey)
-        val decryptedKeyBase64 = rsaCipher.doFinal(Base64.decode(encryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
+        val decryptedKey = rsaCipher.doFinal(Base64.decode(encryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
 
-        val macKey = decryptedKeyBase64.copyOfRange(0, 16)
-        val cipherKey = decryptedKeyBase64.copyOfRange(16, decryptedKeyBase64.size)
-        val decryptedKeyB64 = Base64.encodeToString(decryptedKeyBase64, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val macKey = decryptedKey.copyOfRange(0, 16)
+        val cipherKey = decryptedKey.copyOfRange(16, decryptedKey.size)
+        val decryptedKeyB64 = Base64.encodeToString(decryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val cipherTextByte = Base64.decode(jweObjectSplit[3], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
         val initVector = Base64.decode(jweObjectSplit[2], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
@@ -160,10 +160,10 @@ class RSAEncryption @Inject constructor(
          * 3 - Split the GCM output into encrypted message and 16-byte authentication tag
          * 4 - Base64Url encode every part
          */
-        val aes256WithCEKGenerator = KeyGenerator.getInstance("AES")
-        aes256WithCEKGenerator.init(128, randomNumbersGenerator.generateSeededSecureRandom())
+        val cekGenerator = KeyGenerator.getInstance("AES")
+        cekGenerator.init(128, randomNumbersGenerator.generateSeededSecureRandom())
         val cipherAesGCMNopadding = Cipher.getInstance("AES/GCM/NoPadding")
-        val cek = aes256WithCEKGenerator.generateKey()
+        val cek = cekGenerator.generateKey()
         val aesGcmParameterSpec = GCMParameterSpec(128, randomNumbersGenerator.getSomeBytes(12))
 
         cipherAesGCMNopadding.init(Cipher.ENCRYPT_MODE, cek, aesGcmParameterSpec)
@@ -187,11 +187,11 @@ class RSAEncryption @Inject constructor(
 
         val encryptedData = cipherAesGCMNopadding.doFinal(contentMessageByte)
         val cipherTextBase64Url = Base64.encodeToString(encryptedData.copyOfRange(0, encryptedData.size - 16), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        val tagBaseUrlNoPadding = Base64.encodeToString(encryptedData.copyOfRange(encryptedData.size - 16, encryptedData.size), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val tagBase64Url = Base64.encodeToString(encryptedData.copyOfRange(encryptedData.size - 16, encryptedData.size), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         //end integrity Tag
         //base64url.base64url.base64url.base64url.base64url -
         //B64-header.B64-encrypted-key.B64-initVector.B64-encryptedData(message).B64-tag
-        return Extensions.removeLineBreaks("$headerBase64Url.$encryptedKeyBase64.$initVectorBase64Url.$cipherTextBase64Url.$tagBaseUrlNoPadding")
+        return Extensions.removeLineBreaks("$headerBase64Url.$encryptedKeyBase64.$initVectorBase64Url.$cipherTextBase64Url.$tagBase64Url")
     }
 
     override fun decryptRsaOaep256A128GCM(rsaKey: RSAPrivateKey?, jweMessage: String): String {
@@ -208,9 +208,9 @@ class RSAEncryption @Inject constructor(
             val encryptedKey = jweObjectSplit[1]
             val rsaCipher = Cipher.getInstance("RSA/NONE/OAEPwithSHA-256andMGF1Padding")
             rsaCipher.init(Cipher.DECRYPT_MODE, privateKey)
-            val decryptedKeyBase64 = rsaCipher.doFinal(Base64.decode(encryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
+            val decryptedKey = rsaCipher.doFinal(Base64.decode(encryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
 
-            val decryptedKeyB64 = Base64.encodeToString(decryptedKeyBase64, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+            val decryptedKeyB64 = Base64.encodeToString(decryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
             val cipherTextByte = Base64.decode(jweObjectSplit[3], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
@@ -220,7 +220,7 @@ class RSAEncryption @Inject constructor(
             val cipherTextByteExtended = cipherTextByte + integrityTag
 
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            val keySpec = SecretKeySpec(decryptedKeyBase64, "AES/GCM/NoPadding")
+            val keySpec = SecretKeySpec(decryptedKey, "AES/GCM/NoPadding")
 
             val aesGcmParameterSpec = GCMParameterSpec(128, initVector)
             cipher.init(Cipher.DECRYPT_MODE, keySpec, aesGcmParameterSpec)
