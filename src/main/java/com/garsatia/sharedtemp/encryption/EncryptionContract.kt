@@ -185,10 +185,10 @@ interface EncryptionContract {
             val subjectDN = acsCertificate.subjectDN
             val issuerDN = acsCertificate.issuerDN
 
-            val officePublicKey = certificate.subjectDN.name
-            val acsPublicKey = certificate.issuerDN.name
+            val rootSubject = certificate.subjectDN.name
+            val rootIssuer = certificate.issuerDN.name
 
-            officePublicKey == acsPublicKey && officePublicKey == SELF_SIGNED && subjectDN == issuerDN
+            rootSubject == rootIssuer && rootSubject == SELF_SIGNED && subjectDN == issuerDN
         }
 
     @Keep
