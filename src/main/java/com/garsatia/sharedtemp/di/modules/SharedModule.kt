@@ -23,15 +23,15 @@ class SharedModule {
     @Provides
     @Named("rsa encryption")
     fun providesRSAEncryption(
-        randomNunbersGenerator: RandomNumberGeneratorContract
+        randomNumbersGenerator: RandomNumberGeneratorContract
     ): EncryptionContract =
-        RSAEncryption(randomNunbersGenerator)
+        RSAEncryption(randomNumbersGenerator)
 
     @Provides
     @Named("ec encryption")
     fun providesECEncryption(
         encoderDecoder: EncoderDecoderContract,
-        randomNunbersGenerator: RandomNumberGeneratorContract
+        randomNumbersGenerator: RandomNumberGeneratorContract
     ): EncryptionContract =
-        ECDHEncryption(encoderDecoder, randomNunbersGenerator)
+        ECDHEncryption(encoderDecoder, randomNumbersGenerator)
 }
