@@ -12,9 +12,5 @@ object MockAcsServerComponentHolder : ComponentHolder<MockAcsServerFeatureApi, M
      * configures the shared delegate.
      */
     override var dependencyProvider: (() -> MockAcsServerDependencies)? by componentDelegate::dependencyProvider
-    /**
-     * The cast holds because MockAcsServerComponent extends MockAcsServerFeatureApi and the
-     * delegate is built with this module's factory.
-     */
-    override fun get(): MockAcsServerFeatureApi = componentDelegate.get() as MockAcsServerFeatureApi
+    override fun get(): MockAcsServerFeatureApi = componentDelegate.get()
 }

@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.zip
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 import retrofit2.Response
 
@@ -203,7 +202,7 @@ class MockAcsServerFacade(
             val challengeRequestJson = facade.decryptJwe(entity, cek)
             facade.prepareSession()
             //get challenge info from decoded jwe
-            val requestMessage = (decodeFormatter as Json).decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJson)
+            val requestMessage = decodeFormatter.decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJson)
             // All three transaction IDs are required; a null or empty one rejects the request
             // before it is emitted.
             if(requestMessage.sdkTransID.isNullOrEmpty() || requestMessage.acsTransID.isNullOrEmpty() || requestMessage.threeDSServerTransID.isNullOrEmpty()) throw RuntimeException("SdkTransId is null or em")

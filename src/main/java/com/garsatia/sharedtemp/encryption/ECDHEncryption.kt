@@ -378,7 +378,7 @@ class ECDHEncryption @Inject constructor(
             )
         ) return false
         val certificatePayload =
-            (jwsObject.header.x509CertChain[0] as com.nimbusds.jose.util.Base64).decode()
+            jwsObject.header.x509CertChain[0].decode()
         val certificateObject = X509CertUtils.parse(certificatePayload)
         val publicKey =
             certificateObject.publicKey as? ECPublicKey
