@@ -112,8 +112,7 @@ class MockAcsServerFacade(
         // The cres passed in is wrapped as is, so its transaction ids must already be set when
         // this is called.
         val errorMessage = ErrorMessageImpl(message)
-        val jsonEncodedErrorMessage = encodeFormatter.encodeToString(errorMessage)
-        return jsonEncodedErrorMessage
+        return encodeFormatter.encodeToString(errorMessage)
     }
 
     /**
@@ -133,13 +132,11 @@ class MockAcsServerFacade(
         logger.d(TAG, "encryptionMethod=$encryptionMethod")
         // Only these two enc values are decrypted, and they select different ecEncryption
         // routines; anything else, including a missing enc, throws.
-        val result = when (encryptionMethod) {
+        return when (encryptionMethod) {
             "A128GCM" -> ecEncryption.decryptEcDhEsA128GCMWithoutKeyGeneration(privateKey, jwe)
             "A128CBC-HS256" -> ecEncryption.decryptEcDhEsA128CBCHS256WithoutKeyGeneration(privateKey, jwe)
             else -> throw RuntimeException("unsupported or empty encryption algorithm sent by the ACS")
         }
-
-        return result
     }
 
     private fun encryptWithKey(data: String, cek: ByteArray, transactionId: String): String {

@@ -205,9 +205,7 @@ class ECDHEncryption @Inject constructor(
             SecretKeySpec(encryptionKey, "AES"),
             IvParameterSpec(iv)
         )
-        val decryptedText = String(cipher.doFinal(cipherText))
-
-        return decryptedText
+        return String(cipher.doFinal(cipherText))
     }
 
     override fun encryptA128GCM(

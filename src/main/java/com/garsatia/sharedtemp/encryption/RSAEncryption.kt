@@ -128,7 +128,6 @@ class RSAEncryption @Inject constructor(
 
         val macKey = decryptedKey.copyOfRange(0, 16)
         val cipherKey = decryptedKey.copyOfRange(16, decryptedKey.size)
-        val decryptedKeyB64 = Base64.encodeToString(decryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val cipherTextByte = Base64.decode(jweObjectSplit[3], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
         val initVector = Base64.decode(jweObjectSplit[2], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
@@ -209,8 +208,6 @@ class RSAEncryption @Inject constructor(
             val rsaCipher = Cipher.getInstance("RSA/NONE/OAEPwithSHA-256andMGF1Padding")
             rsaCipher.init(Cipher.DECRYPT_MODE, privateKey)
             val decryptedKey = rsaCipher.doFinal(Base64.decode(encryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
-
-            val decryptedKeyB64 = Base64.encodeToString(decryptedKey, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
             val cipherTextByte = Base64.decode(jweObjectSplit[3], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
