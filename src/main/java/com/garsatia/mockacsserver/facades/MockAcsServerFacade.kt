@@ -118,7 +118,7 @@ class MockAcsServerFacade(
     /**
      * Reads the protected header of the JWE to pick the content encryption method, then decrypts it.
      */
-    fun decryptJwe(jwe: String, privateKey: ByteArray): String {
+    fun decryptJwe(jwe: String, cek: ByteArray): String {
         // The first dot-separated segment of a compact JWE is the base64url protected header; a
         // string without dots makes the whole string be decoded as the header.
         val jsonProtectedHeader = decodeBase64(jwe.split(".")[0])
@@ -133,8 +133,8 @@ class MockAcsServerFacade(
         // Only these two enc values are decrypted, and they select different ecEncryption
         // routines; anything else, including a missing enc, throws.
         return when (encryptionMethod) {
-            "A128GCM" -> ecEncryption.decryptEcDhEsA128GCMWithoutKeyGeneration(privateKey, jwe)
-            "A128CBC-HS256" -> ecEncryption.decryptEcDhEsA128CBCHS256WithoutKeyGeneration(privateKey, jwe)
+            "A128GCM" -> ecEncryption.decryptEcDhEsA128GCMWithoutKeyGeneration(cek, jwe)
+            "A128CBC-HS256" -> ecEncryption.decryptEcDhEsA128CBCHS256WithoutKeyGeneration(cek, jwe)
             else -> throw RuntimeException("unsupported or empty encryption algorithm sent by the ACS")
         }
     }
