@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.zip
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 import retrofit2.Response
 
@@ -57,21 +56,21 @@ class MockAcsServerFacade(
     }
 
 
-    override suspend fun startChallenge(pt: AcsRequestData) = withContext(coroutineContextProvider.default) {
-        ChallengeFlowLambda(pt, this@MockAcsServerFacade).runInScope(this)
+    override suspend fun startChallenge(request: AcsRequestData) = withContext(coroutineContextProvider.default) {
+        ChallengeFlowLambda(request, this@MockAcsServerFacade).runInScope(this)
     }
 
     /**
      * The cast fails with ClassCastException if the injected ApiClient is not a
      * ChallengeFlowClient; the same holds for fetchChallengeFlow.
      */
-    override suspend fun submitResult(pt: AcsRequestData) {
-        (challengeFlowClient as ChallengeFlowClient).sendErrorMessage(pt)
+    override suspend fun submitResult(request: AcsRequestData) {
+        (challengeFlowClient as ChallengeFlowClient).sendErrorMessage(request)
     }
 
 
-    fun challengeFlow(pt: AcsRequestData) = flow {
-        ChallengeRequestFlowLambda(pt, this@MockAcsServerFacade).runInScope(this)
+    fun challengeFlow(request: AcsRequestData) = flow {
+        ChallengeRequestFlowLambda(request, this@MockAcsServerFacade).runInScope(this)
     }
 
     /**
@@ -92,15 +91,15 @@ class MockAcsServerFacade(
 
 
 
-    fun encryptResponse(message: ChallengeResponseMessage, modulus: ByteArray?): String {
+    fun encryptResponse(message: ChallengeResponseMessage, cek: ByteArray?): String {
         val acsTransID = message.acsTransID
         val cres = encodeFormatter.encodeToString(message)
         logger.d(TAG, "cres after json encoding = $cres ")
 
         // Both the key bytes and acsTransID are needed, because the transaction id is passed to
         // the encryption call alongside the key.
-        if (modulus != null && acsTransID != null) {
-            return encryptWithKey(cres, modulus, acsTransID)
+        if (cek != null && acsTransID != null) {
+            return encryptWithKey(cres, cek, acsTransID)
         } else {
             throw RuntimeException("encryption key and/or acsTransId are missing")
         }
@@ -113,14 +112,13 @@ class MockAcsServerFacade(
         // The cres passed in is wrapped as is, so its transaction ids must already be set when
         // this is called.
         val errorMessage = ErrorMessageImpl(message)
-        val jsonEncodedErrorMessage = encodeFormatter.encodeToString(errorMessage)
-        return jsonEncodedErrorMessage
+        return encodeFormatter.encodeToString(errorMessage)
     }
 
     /**
      * Reads the protected header of the JWE to pick the content encryption method, then decrypts it.
      */
-    fun decryptJwe(jwe: String, privateKey: ByteArray): String {
+    fun decryptJwe(jwe: String, cek: ByteArray): String {
         // The first dot-separated segment of a compact JWE is the base64url protected header; a
         // string without dots makes the whole string be decoded as the header.
         val jsonProtectedHeader = decodeBase64(jwe.split(".")[0])
@@ -134,20 +132,18 @@ class MockAcsServerFacade(
         logger.d(TAG, "encryptionMethod=$encryptionMethod")
         // Only these two enc values are decrypted, and they select different ecEncryption
         // routines; anything else, including a missing enc, throws.
-        val result = when (encryptionMethod) {
-            "A128GCM" -> ecEncryption.decryptEcDhEsA128GCMWithoutKeyGeneration(privateKey, jwe)
-            "A128CBC-HS256" -> ecEncryption.decryptEcDhEsA128CBCHS256WithoutKeyGeneration(privateKey, jwe)
+        return when (encryptionMethod) {
+            "A128GCM" -> ecEncryption.decryptEcDhEsA128GCMWithoutKeyGeneration(cek, jwe)
+            "A128CBC-HS256" -> ecEncryption.decryptEcDhEsA128CBCHS256WithoutKeyGeneration(cek, jwe)
             else -> throw RuntimeException("unsupported or empty encryption algorithm sent by the ACS")
         }
-
-        return result
     }
 
-    private fun encryptWithKey(data: String, modulus: ByteArray, transactionId: String): String {
+    private fun encryptWithKey(data: String, cek: ByteArray, transactionId: String): String {
         return try {
             // Any failure from the encryption call is rethrown as a RuntimeException about the
             // key, without keeping the original exception as the cause.
-            ecEncryption.encryptA128CBCHS256WithoutKeyGeneration(data, modulus, transactionId)
+            ecEncryption.encryptA128CBCHS256WithoutKeyGeneration(data, cek, transactionId)
         } catch (e: Exception) {
             throw RuntimeException("encryption key is null or missing")
 
@@ -200,10 +196,10 @@ class MockAcsServerFacade(
             // Both the token and the key must be present before decryption; either missing aborts
             // the flow.
             if(cek == null || entity == null) throw RuntimeException("jason token and or encryption key are missing")
-            val challengeRequestJwtEncoded = facade.decryptJwe(entity, cek)
+            val challengeRequestJson = facade.decryptJwe(entity, cek)
             facade.prepareSession()
             //get challenge info from decoded jwe
-            val requestMessage = (decodeFormatter as Json).decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJwtEncoded)
+            val requestMessage = decodeFormatter.decodeFromString(ChallengeRequestMessage.serializer(), challengeRequestJson)
             // All three transaction IDs are required; a null or empty one rejects the request
             // before it is emitted.
             if(requestMessage.sdkTransID.isNullOrEmpty() || requestMessage.acsTransID.isNullOrEmpty() || requestMessage.threeDSServerTransID.isNullOrEmpty()) throw RuntimeException("SdkTransId is null or em")

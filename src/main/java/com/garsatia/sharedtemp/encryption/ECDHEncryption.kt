@@ -205,9 +205,7 @@ class ECDHEncryption @Inject constructor(
             SecretKeySpec(encryptionKey, "AES"),
             IvParameterSpec(iv)
         )
-        val decryptedText = String(cipher.doFinal(cipherText))
-
-        return decryptedText
+        return String(cipher.doFinal(cipherText))
     }
 
     override fun encryptA128GCM(
@@ -378,7 +376,7 @@ class ECDHEncryption @Inject constructor(
             )
         ) return false
         val certificatePayload =
-            (jwsObject.header.x509CertChain[0] as com.nimbusds.jose.util.Base64).decode()
+            jwsObject.header.x509CertChain[0].decode()
         val certificateObject = X509CertUtils.parse(certificatePayload)
         val publicKey =
             certificateObject.publicKey as? ECPublicKey
