@@ -11,6 +11,6 @@ internal class BindOobModeUiTypeAdjustmentsReference(private val receiver: Nativ
      * Forwards to the fragment so callers need only this reference, not the whole fragment.
      */
     fun bindOobModeUiType(context: Context, parameters: ChallengeParameters?) {
-        receiver.onChallengeError(context, parameters)
+        receiver.bindOobModeUiTypeAdjustments(context, parameters)
     }
 }

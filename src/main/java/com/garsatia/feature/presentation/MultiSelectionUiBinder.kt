@@ -9,7 +9,7 @@ class MultiSelectionUiBinder(
     /**
      * This forwards multi-selection challenge adjustments to the fragment unchanged.
      */
-    override fun invoke(p1: Context, p2: ChallengeParameters) {
-        fragment.onChallengeCompleted(p1, p2)
+    override fun invoke(context: Context, parameters: ChallengeParameters) {
+        fragment.bindMultiSelectionModeUiTypeAdjustments(context, parameters)
     }
 }

@@ -9,7 +9,7 @@ class SingleSelectionUiBinder(
     /**
      * This forwards single-selection challenge adjustments to the fragment unchanged.
      */
-    override fun invoke(p1: Context, p2: ChallengeParameters) {
-        fragment.onChallengeShown(p1, p2)
+    override fun invoke(context: Context, parameters: ChallengeParameters) {
+        fragment.bindSingleSelectionModeUiTypeAdjustments(context, parameters)
     }
 }

@@ -9,7 +9,7 @@ class TextPaUiBinder(
     /**
      * This forwards text challenge UI adjustments to the fragment unchanged.
      */
-    override fun invoke(p1: Context, p2: ChallengeParameters) {
-        fragment.prepareChallenge(p1, p2)
+    override fun invoke(context: Context, parameters: ChallengeParameters) {
+        fragment.bindTextPAUiTypeAdjustments(context, parameters)
     }
 }

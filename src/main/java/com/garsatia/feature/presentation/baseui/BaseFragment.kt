@@ -92,18 +92,18 @@ abstract class BaseFragment : ViewModelFragment() {
      * Empty by default; subclasses that render a challenge override it.
      */
     internal open fun startChallenge(
-        uiTYpe: String,
+        uiType: String,
         challengeParameters: ChallengeParameters?,
         uiTypeAdjustments: CResAdjustments
     ) { }
 
-    internal open fun prepareChallenge(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun bindTextPAUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) { }
 
-    internal open fun onChallengeShown(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun bindSingleSelectionModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) { }
 
-    internal open fun onChallengeCompleted(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun bindMultiSelectionModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) { }
 
-    internal open fun onChallengeError(context: Context, challengeParameters: ChallengeParameters?) { }
+    internal open fun bindOobModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) { }
 
     /**
      * Defaults to UI type "01" when showing the error view.

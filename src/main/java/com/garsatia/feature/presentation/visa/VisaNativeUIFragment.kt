@@ -93,7 +93,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     /**
      * Sets the submit and resend labels and always makes the resend control visible.
      */
-    override fun prepareChallenge(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindTextPAUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         binding.run {
 
             logger.d(
@@ -110,7 +110,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
         }.orUnit()
     }
 
-    override fun onChallengeShown(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindSingleSelectionModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         binding.run {
 
             logger.d(
@@ -122,14 +122,14 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
         }.orUnit()
     }
 
-    override fun onChallengeCompleted(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindMultiSelectionModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         logger.d(
             logTag,
             "bindMultiSelectionModeUiType"
         ).orUnit()
     }
 
-    override fun onChallengeError(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindOobModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         logger.d(
             logTag,
             "bindOobModeUiType"
@@ -245,7 +245,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
      * Does nothing when the fragment has no activity, including the idling decrement below.
      */
     override fun startChallenge(
-        uiTYpe: String,
+        uiType: String,
         challengeParameters: ChallengeParameters?,
         uiTypeAdjustments: (FragmentActivity, ChallengeParameters?) -> Unit
     ) {
@@ -266,7 +266,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 constrainBrandingBoundary(this@run)
                 styleInformationHeader(this@run)
                 styleInformationText(this@run)
-                adjustChallengeInformationLabel(this@run, uiTYpe)
+                adjustChallengeInformationLabel(this@run, uiType)
                 constrainSingleSelection()
                 styleNextSingleSelectionButton(this@run)
                 styleNextMultiSelectionButton(this@run)
@@ -589,7 +589,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     }
 
     /**
-     * Only styling is set here; visibility is handled in prepareChallenge.
+     * Only styling is set here; visibility is handled in bindTextPAUiTypeAdjustments.
      */
     fun styleResendCode(context: Context): MaterialButton = binding.resendCode.apply {
         this.typeface = ResourcesCompat.getFont(
