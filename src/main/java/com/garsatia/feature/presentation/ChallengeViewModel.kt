@@ -103,14 +103,14 @@ internal class ChallengeViewModel @Inject constructor(
             ?.collect(ResultForwarder(this@ChallengeViewModel))
     }
 
-    internal override fun updateAttempsCounter(
+    internal override fun updateAttemptsCounter(
         newCres: ChallengeResponseMessage,
-        nextCres: ChallengeResponseMessage?
+        oldCres: ChallengeResponseMessage?
     ) = viewModelScope.launch(coroutineContext.default) {
         logger.d(TAG, "Compare current and previous ChallengeResponse messages ")
         challengeMessagesComparisonUseCase.compareChallengeResponseMessages(
             newCres,
-            nextCres
+            oldCres
         ).collectLatest { isDifferent ->
             logger.d(TAG, "Increment attempts counter")
             // A response that differs from the previous one advances the counter, for example
@@ -178,16 +178,16 @@ internal class ChallengeViewModel @Inject constructor(
      * fetchInformation is forwarded.
      */
     internal fun deriveExpandableList(
-        urlPrivacyPolicy: String?,
-        urlTermsAndConditions: String?,
-        objectivesOfEmvco: String?,
-        authenticationOfTransaction: String?
+        expandInfoText: String?,
+        expandInfoLabel: String?,
+        whyInfoLabel: String?,
+        whyInfoText: String?
     ) = viewModelScope.launch(coroutineContext.default) {
         informationUseCase.fetchInformation(
-            expandInfoText = urlPrivacyPolicy,
-            expandInfoLabel = urlTermsAndConditions,
-            whyInfoLabel = objectivesOfEmvco,
-            whyInfoText = authenticationOfTransaction
+            expandInfoText = expandInfoText,
+            expandInfoLabel = expandInfoLabel,
+            whyInfoLabel = whyInfoLabel,
+            whyInfoText = whyInfoText
         ).collectLatest { SuccessDataEmitter(this@ChallengeViewModel)(it) }
     }
 

@@ -23,5 +23,5 @@ internal abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(ChallengeViewModel::class)
-    internal abstract fun bindMainViewModel(homeViewModel: ChallengeViewModel): ViewModel
+    internal abstract fun bindChallengeViewModel(challengeViewModel: ChallengeViewModel): ViewModel
 }

@@ -33,7 +33,7 @@ abstract class BaseViewModel : ViewModel() {
     internal abstract fun initialiseViewModel()
     internal abstract fun emitDimmerEvent(dimmer: ChallengeViewModel.Companion.Dimmer): Job
     internal abstract fun updateView(): Job
-    internal abstract fun updateAttempsCounter(newCres: ChallengeResponseMessage, oldCres: ChallengeResponseMessage?): Job
+    internal abstract fun updateAttemptsCounter(newCres: ChallengeResponseMessage, oldCres: ChallengeResponseMessage?): Job
     internal abstract fun emitChallengeEvent(challengeFlowEvent: ChallengeManagerContract.ChallengeFlowEvents)
 
     /**
