@@ -64,7 +64,7 @@ internal open class HTMLUIFragment : BaseFragment() {
 
             val message = restoreChallengeResponse()
 
-            startActionCollection()
+            observeChallengeState()
             startAcsHtmlChallenge(message)
         }
     }
@@ -151,7 +151,7 @@ internal open class HTMLUIFragment : BaseFragment() {
             AcsHtmlChallengeStarter(cRes, this@HTMLUIFragment).runChallengeStart(this)
         }
 
-    fun startActionCollection() = lifecycleScope.launch(coroutineContextProvider.default) {
+    fun observeChallengeState() = lifecycleScope.launch(coroutineContextProvider.default) {
         try {
             // Collection only runs while resumed and restarts on each resume; the equality check
             // below stops the stored response from being replayed each time.

@@ -105,7 +105,7 @@ internal class InformationListPopulator(
                 }
                 val expandableListAdapter = ExpandableListAdapter(
                     cardFactory = InformationCardFactory(fragment),
-                    viewModeController = fragment.actionFlow,
+                    viewModeController = fragment.viewModeController,
                     items = with(fragment) { list.filterVisibleItems() } ?: emptyList(),
                     logger = fragment.logger
                 )

@@ -72,7 +72,7 @@ open class NativeUIFragment : BaseFragment() {
     internal lateinit var customizationManager: LayoutCustomization
 
     private var _binding: GarsatiaLayoutFragmentNativeBinding? = null
-    internal var actionFlow: MutableSharedFlow<Extensions.ThymeMode>? = null
+    internal var viewModeController: MutableSharedFlow<Extensions.ThymeMode>? = null
     internal var informationList: ArrayList<InfoHeader>? = null
     internal val binding get() = _binding!!
 
@@ -164,7 +164,7 @@ open class NativeUIFragment : BaseFragment() {
         // keep the old adapter alive.
         binding.challengeMultipleSelection.adapter = null
         _binding = null
-        actionFlow = null
+        viewModeController = null
         super.onDestroyView()
         logger.d(TAG, "onDestroyView() finished")
     }
@@ -553,8 +553,8 @@ open class NativeUIFragment : BaseFragment() {
         sideOfWidgetSet: Int,
         belowWidgetID: Int,
         belowWidgetSideSet: Int,
-        marginDP: Int
-    ) = constrainBelow(this, widgetIDToChange, sideOfWidgetSet, belowWidgetID, belowWidgetSideSet, marginDP)
+        margin: Int
+    ) = constrainBelow(this, widgetIDToChange, sideOfWidgetSet, belowWidgetID, belowWidgetSideSet, margin)
 
     /**
      * Hands this UI type's adjustments to startChallenge; they run only when challenge parameters
@@ -853,7 +853,7 @@ open class NativeUIFragment : BaseFragment() {
             this@run.layoutManager = layoutManager
             val adapter = CustomListAdapter(
                 { context, parent -> ItemViewHolder(SelectionView.create(context, parent)) },
-                actionFlow,
+                viewModeController,
                 snapShot,
                 logger
             ).apply {

@@ -14,7 +14,7 @@ object ConstantsUtil {
     const val UI_CUSTOMIZATION_IDLING_RESOURCE_ACTIVITY = "customizationIdlingResourceActivity"
     const val UI_CUSTOMIZATION_IDLING_RESOURCE_FRAGMENT = "customizationIdlingResourceFragment"
 
-    const val MAX_ATTEMPS = 6
+    const val MAX_ATTEMPTS = 6
 
     const val INIT = 1
 

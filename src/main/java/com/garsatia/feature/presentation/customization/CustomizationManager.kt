@@ -127,9 +127,9 @@ class CustomizationManager : LayoutCustomization {
         customization: ButtonCustomization,
         buttonType: UiCustomization.ButtonType
     ) {
-        val transparentBackgroundId = ContextCompat.getColor(context, R.color.garsatia_color_transparent_background)
+        val transparentBackgroundColor = ContextCompat.getColor(context, R.color.garsatia_color_transparent_background)
         val backgroundColor = customization.backgroundColor
-        var color = transparentBackgroundId
+        var color = transparentBackgroundColor
         backgroundColor.ifNotEmpty {
             color = it.trim('#').toLong(16).toInt()
         } ?: run {
@@ -145,7 +145,7 @@ class CustomizationManager : LayoutCustomization {
                         color
                     )
                 }
-                button.backgroundTintList = ColorStateList.valueOf(transparentBackgroundId)
+                button.backgroundTintList = ColorStateList.valueOf(transparentBackgroundColor)
             }
             else -> {
                 customization.cornerRadius.ifNotMatching { -1 }?.let {

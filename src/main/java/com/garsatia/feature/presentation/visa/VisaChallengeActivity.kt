@@ -41,12 +41,12 @@ class VisaChallengeActivity : ChallengeActivity() {
                 // parameters are taken from the cloned container.
                 val startMargin20 = resources.getDimension(R.dimen.garsatia_dimen_margin_20).toInt()
                 val topMargin20 = resources.getDimension(R.dimen.garsatia_dimen_margin_20).toInt()
-                val start16 = resources.getDimension(R.dimen.garsatia_dimen_margin_32).toInt()
-                val topMargin30 = resources.getDimension(R.dimen.garsatia_dimen_margin_32).toInt()
+                val titleEndMargin32 = resources.getDimension(R.dimen.garsatia_dimen_margin_32).toInt()
+                val cancelEndMargin32 = resources.getDimension(R.dimen.garsatia_dimen_margin_32).toInt()
 
                 constrainHeight(toolbar.container.id, resources.getDimension(R.dimen.garsatia_dimen_margin_56).toInt())
-                setMargins(toolbar.headerTitle.id, startMargin20, topMargin20, start16)
-                setMargins(toolbar.cancelButton.id, startMargin20, topMargin20, topMargin30)
+                setMargins(toolbar.headerTitle.id, startMargin20, topMargin20, titleEndMargin32)
+                setMargins(toolbar.cancelButton.id, startMargin20, topMargin20, cancelEndMargin32)
 
                 // applyTo touches views, so it is posted to the UI thread even though this already
                 // runs on the main context.

@@ -184,7 +184,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = nextSingleSelectionBtn.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = this@VisaNativeUIFragment.context?.resources?.getDimension(R.dimen.garsatia_dimen_margin_16)
+                margin = this@VisaNativeUIFragment.context?.resources?.getDimension(R.dimen.garsatia_dimen_margin_16)
                     ?.toInt().orZero()
             )
         }.orUnit()
@@ -292,7 +292,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = this.challengeLayout.id,
                 belowWidgetSideSet = ConstraintSet.TOP,
-                marginDP = resources.getDimension(R.dimen.garsatia_dimen_margin_24).toInt()
+                margin = resources.getDimension(R.dimen.garsatia_dimen_margin_24).toInt()
             )
 
             this.challengeLayout.constrainBelow(
@@ -300,7 +300,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.BOTTOM,
                 belowWidgetID = brandingZoneBoundary.id,
                 belowWidgetSideSet = ConstraintSet.TOP,
-                marginDP = resources.getDimension(R.dimen.garsatia_dimen_margin_17).toInt()
+                margin = resources.getDimension(R.dimen.garsatia_dimen_margin_17).toInt()
             )
         }
     }
@@ -316,7 +316,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = bankImg.id,
                 belowWidgetSideSet = ConstraintSet.TOP,
-                marginDP = 0
+                margin = 0
             )
 
             this.challengeLayout.constrainBelow(
@@ -324,7 +324,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.BOTTOM,
                 belowWidgetID = bankImg.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = 0
+                margin = 0
             )
         }
     }
@@ -352,7 +352,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
 
     fun styleInformationHeader(context: Context): MaterialTextView = with(binding) {
         informationHeader.apply {
-            // getDimension returns pixels despite the marginDP parameter name; toInt truncates any
+            // getDimension returns pixels; toInt truncates any
             // fraction.
             val margin24dp = this@VisaNativeUIFragment.resources.getDimension(R.dimen.garsatia_dimen_margin_24).toInt()
 
@@ -362,7 +362,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = brandingZoneBarrier.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(
@@ -383,7 +383,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationHeader.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin12dp
+                margin = margin12dp
             )
             this.setTextColor(ContextCompat.getColor(context, R.color.garsatia_color_visa_text_color))
             this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -409,14 +409,14 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.START,
                 belowWidgetID = challengeLayout.id,
                 belowWidgetSideSet = ConstraintSet.START,
-                marginDP = 0
+                margin = 0
             )
             challengeLayout.constrainBelow(
                 widgetIDToChange = challengeInformationLabel.id,
                 sideOfWidgetSet = ConstraintSet.END,
                 belowWidgetID = challengeLayout.id,
                 belowWidgetSideSet = ConstraintSet.END,
-                marginDP = 0
+                margin = 0
             )
             // The label sits 24 below the information text.
             challengeLayout.constrainBelow(
@@ -424,7 +424,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
             challengeInformationLabel.apply {
                 this.typeface = ResourcesCompat.getFont(
@@ -446,7 +446,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.END,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.END,
-                marginDP = margin24dp
+                margin = margin24dp
             )
         }
     }
@@ -459,7 +459,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.END,
                 belowWidgetID = challengeInformationLabel.id,
                 belowWidgetSideSet = ConstraintSet.END,
-                marginDP = 0
+                margin = 0
             )
 
             dataEntryLayout.setBoxStrokeColor(
@@ -482,7 +482,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = challengeSingleSelection.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             // The next button reuses the "continue" string, uppercased in the device locale.
@@ -508,7 +508,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = challengeMultipleSelection.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.text = context.resources.getString(R.string.garsatia_string_challenge_continue).uppercase(Locale.getDefault())
@@ -529,7 +529,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = dataEntryLayout.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(
@@ -551,7 +551,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(
@@ -571,7 +571,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(

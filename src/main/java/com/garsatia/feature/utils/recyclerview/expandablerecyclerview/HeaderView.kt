@@ -76,16 +76,16 @@ internal class HeaderView @JvmOverloads constructor(
             uiCustomization: UiCustomization?,
             customizationManager: LayoutCustomization
         ): HeaderView {
-            val bankDetailsView = HeaderView(
+            val headerView = HeaderView(
                 context, parent, uiCustomization = uiCustomization,
                 customizationManager = customizationManager
             )
             // RecyclerView layout params: full width, height fitting the content.
-            bankDetailsView.layoutParams = RecyclerView.LayoutParams(
+            headerView.layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            return bankDetailsView
+            return headerView
         }
     }
 
