@@ -11,9 +11,8 @@ internal class AttemptsCounterUpdater(private val viewModel: ChallengeViewModel)
         // A positive comparison advances the counter; anything else resets it to 1.
         when (result) {
             is Success -> {
-                // The Success payload must be a Boolean, or the cast throws. Example: counter 3
-                // with true becomes 4.
-                if (result.data as Boolean) {
+                // Example: counter 3 with true becomes 4.
+                if (result.data) {
                     viewModel.attemptsCounterController?.value = attempts + 1
                 } else {
                     viewModel.attemptsCounterController?.value = 1

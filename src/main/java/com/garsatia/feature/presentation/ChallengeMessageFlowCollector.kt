@@ -1,6 +1,5 @@
 package com.garsatia.feature.presentation
 
-import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
 import com.garsatia.threeDS2.main.common.utils.Failure
 import com.garsatia.threeDS2.main.common.utils.Progress
 import com.garsatia.threeDS2.main.common.utils.Success
@@ -30,9 +29,7 @@ internal class ChallengeMessageFlowCollector private constructor(
                 when (result) {
                     is Success -> {
                         fragment.logger.d(HTMLUIFragment.TAG, "Successful collection of challenge response data $result")
-                        // The cast throws ClassCastException if a Success carries any other
-                        // payload type.
-                        val data = result.data as ChallengeResponseMessage
+                        val data = result.data
                         // handleChallengeResponse runs only when the response differs from the
                         // stored one, so a handled response is never processed twice.
                         if (!fragment.isCurrentChallengeResponse(data)) {
@@ -68,7 +65,7 @@ internal class ChallengeMessageFlowCollector private constructor(
                 fragment.logger.d(NativeUIFragment.TAG, "collecting CRes object")
                 when (result) {
                     is Success -> {
-                        val message = result.data as ChallengeResponseMessage
+                        val message = result.data
                         // Skips a response equal to the one already stored, so the same challenge
                         // is not rendered twice.
                         if (!with(fragment) { message.isSameAsStoredCres() }) {

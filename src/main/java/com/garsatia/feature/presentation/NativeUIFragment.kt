@@ -21,7 +21,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.textfield.TextInputEditText
 import com.garsatia.core.transaction.challenge.ChallengeManagerContract
 import com.garsatia.core.transaction.challenge.ChallengeParameters
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
@@ -62,7 +61,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
@@ -301,7 +299,7 @@ open class NativeUIFragment : BaseFragment() {
                 // Resend passes the typed text along with the resend flag; text is never null
                 // here, so it may be an empty string.
                 sendChallengeRequest(
-                    challengeDataEntry = (binding.dataEntry as TextInputEditText).text.toString(),
+                    challengeDataEntry = binding.dataEntry.text.toString(),
                     resendChallenge = ResendChallenge.RESEND,
                     whiteListingDataEntry = getWhiteListingEntry()
                 )
@@ -366,7 +364,7 @@ open class NativeUIFragment : BaseFragment() {
 
                 // Copy the current multi selection so it survives the adapter being reset
                 var multiSelections: ArrayList<Selection>? = ArrayList()
-                val snapShot = (challengeMultipleSelection.adapter as? CustomListAdapter<Selection, *>)?.snapShot as? ArrayList<Selection>
+                val snapShot = (challengeMultipleSelection.adapter as? CustomListAdapter<Selection, *>)?.snapShot
                 if (snapShot.isNullOrEmpty()) {
                     multiSelections = null
                 } else {
@@ -618,7 +616,7 @@ open class NativeUIFragment : BaseFragment() {
         emitDimmerEvent(ChallengeViewModel.Companion.Dimmer.Blackout)
         delay(200)
         withContext(coroutineContextProvider.main) {
-            (atomicState as Mutex).withLock {
+            atomicState.withLock {
                 // A null CRes cannot be rendered and is reported to the requestor as a wrong
                 // request instead.
                 if (cres != null) {
@@ -862,7 +860,7 @@ open class NativeUIFragment : BaseFragment() {
                     // The position comes from the clicked view; the item's selected flag is
                     // flipped in place and the holder is rebound before the adapter is told.
                     val position = this@run.getChildLayoutPosition(view)
-                    val listItem = (getListItem(position) as Selection?)?.also {
+                    val listItem = getListItem(position)?.also {
                         it.selected = !it.selected.orFalse()
                         holder.setItem(it)
                         holder.bindCardElements()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import com.garsatia.core.transaction.challenge.ChallengeManagerContract
-import com.garsatia.core.transaction.challenge.ChallengeParameters
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
 import com.garsatia.core.transaction.errors.RuntimeErrorEventImpl
 import com.garsatia.feature.presentation.ChallengeActivity
@@ -78,8 +77,7 @@ class VisaChallengeActivity : ChallengeActivity() {
             val cres = readChallengeResponse()
             val challengeParameters = readChallengeParameters()
             if (cres != null && challengeParameters != null) {
-                // The cast throws if the stored parameters are not ChallengeParameters.
-                consumeChallengeResponse(cres, challengeParameters as ChallengeParameters)
+                consumeChallengeResponse(cres, challengeParameters)
             } else {
                 logger.d(TAG, "No cres received, need to terminate challenge")
                 viewModel.emitChallengeEvent(
