@@ -16,6 +16,7 @@ import com.garsatia.feature.databinding.GarsatiaLayoutActivityChallengeBinding
 import com.garsatia.feature.presentation.baseui.BaseActivity
 import com.garsatia.feature.presentation.baseui.BaseActivity.Companion.Directions
 import com.garsatia.feature.presentation.baseui.BaseFragment
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
 import com.garsatia.threeDS2.main.common.utils.Extensions
 import com.garsatia.threeDS2.main.common.utils.mutablesharedstate.Atomic
@@ -325,25 +326,25 @@ open class ChallengeActivity : BaseActivity() {
                             )
                         }
 
-                        "01" -> {
+                        ConstantsUtil.TEXT -> {
                             // Types 01 to 04 all use the native fragment under the tag "01", so
                             // looking it up by tag finds it whatever the UI type was.
                             showFragment("01", arguments)
                         }
 
-                        "02" -> {
+                        ConstantsUtil.SINGLE_SELECT -> {
                             showFragment("01", arguments)
                         }
 
-                        "03" -> {
+                        ConstantsUtil.MULTI_SELECT -> {
                             showFragment("01", arguments)
                         }
 
-                        "04" -> {
+                        ConstantsUtil.OOB -> {
                             showFragment("01", arguments)
                         }
 
-                        "05" -> {
+                        ConstantsUtil.HTML -> {
                             // Type 05 is the only one shown with the HTML fragment, tagged "05".
                             supportFragmentManager.commit {
                                 setReorderingAllowed(true)

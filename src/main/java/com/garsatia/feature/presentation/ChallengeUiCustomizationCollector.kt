@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import com.garsatia.core.transaction.challenge.ChallengeManagerContract.ChallengeFlowEvents
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
 import com.garsatia.core.transaction.errors.RuntimeErrorEventImpl
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
 import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.Success
@@ -41,7 +42,7 @@ internal class ChallengeUiCustomizationCollector(
                 fragment.uiCustomization = uiCustomization
                 fragment.applyUiCustomization(uiCustomization)
                 // Only on success; a failed result leaves the idling resource count unchanged.
-                EspressoIdlingResource.decrement("customizationIdlingResourceFragment")
+                EspressoIdlingResource.decrement(ConstantsUtil.UI_CUSTOMIZATION_IDLING_RESOURCE_FRAGMENT)
             } else {
                 fragment.logger.d(
                     NativeUIFragment.TAG,

@@ -36,6 +36,7 @@ import com.garsatia.core.transaction.model.repositories.WindowScreenSize
 import com.garsatia.feature.databinding.GarsatiaLayoutFragmentNativeBinding
 import com.garsatia.feature.presentation.baseui.BaseFragment
 import com.garsatia.feature.presentation.customization.LayoutCustomization
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.feature.utils.recyclerview.CustomListAdapter
 import com.garsatia.feature.utils.recyclerview.ItemViewHolder
 import com.garsatia.feature.utils.selectionRecyclerView.SelectionView
@@ -411,7 +412,7 @@ open class NativeUIFragment : BaseFragment() {
 
     override fun onUiTypeSelected(context: Context, uiType: String) {
         binding.run {
-            if (uiType == "01") {
+            if (uiType == ConstantsUtil.TEXT) {
                 challengeInformationTextIndicator.visibility = View.GONE
                 dataEntryLayout.error = context.resources.getString(R.string.garsatia_string_text_error_content)
             }
@@ -448,8 +449,7 @@ open class NativeUIFragment : BaseFragment() {
 
                 // Quote and backslash characters are removed from the label; the original name
                 // stays in the tag and is what gets sent.
-                val selectedText = selection.value?.replace("\"","")?.replace("\\","")
-                radioButton.text = selectedText
+                radioButton.text = selection.value?.replace("\"","")?.replace("\\","")
 
                 // The dimension is already in pixels, font scale included, so it is set as pixels.
                 radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioGroup.context.resources.getDimension(R.dimen.garsatia_text_size_12sp))
@@ -466,12 +466,10 @@ open class NativeUIFragment : BaseFragment() {
             }
 
             // Constrain the text to the next button
-            val containerLayout = challengeLayout
-
             // Moves the whitelisting text's top edge below the Next button, which is the lowest
             // visible control in this layout.
             constrainBelow(
-                layout = containerLayout,
+                layout = challengeLayout,
                 startId = whiteListingInformation.id,
                 startPosition = ConstraintSet.TOP,
                 endId = nextSingleSelectionBtn.id,
@@ -672,17 +670,17 @@ open class NativeUIFragment : BaseFragment() {
      */
     fun renderChallengeResponse(cRes: ChallengeResponseMessage): Any =
         when (cRes.acsUiType) {
-            "01" -> bindTextUi(cRes)
-            "02" -> bindSingleSelectionUi(cRes)
-            "03" -> bindMultiSelectionUi(cRes)
-            "04" -> {
+            ConstantsUtil.TEXT -> bindTextUi(cRes)
+            ConstantsUtil.SINGLE_SELECT -> bindSingleSelectionUi(cRes)
+            ConstantsUtil.MULTI_SELECT -> bindMultiSelectionUi(cRes)
+            ConstantsUtil.OOB -> {
 
                 // State tracker for 3DS OOB
                 oobState = OOBStates.OobChallenge(cRes.messageVersion ?: MessageVersions.V_220.value)
 
                 bindOobUi(cRes)
             }
-            "05" -> Unit
+            ConstantsUtil.HTML -> Unit
             else -> Unit
         }
 
@@ -751,7 +749,7 @@ open class NativeUIFragment : BaseFragment() {
 
     fun renderByUiType(selections: List<Selection>?, acsUiType: String?): Any =
         when (acsUiType) {
-            "02" -> {
+            ConstantsUtil.SINGLE_SELECT -> {
                 // With no selections the single-selection group is hidden instead of rendered
                 // empty.
                 selections?.let {
@@ -762,7 +760,7 @@ open class NativeUIFragment : BaseFragment() {
                 Unit
             }
 
-            "03" -> {
+            ConstantsUtil.MULTI_SELECT -> {
                 selections?.let {
                     bindMultiSelectionList(ArrayList(it))
 
@@ -872,9 +870,8 @@ open class NativeUIFragment : BaseFragment() {
         }
 
         // Constrain the text to the next button
-        val containerLayout = challengeLayout
         constrainBelow(
-            layout = containerLayout,
+            layout = challengeLayout,
             startId = whiteListingInformation.id,
             startPosition = ConstraintSet.TOP,
             endId = nextMultiSelectionBtn.id,
@@ -989,7 +986,7 @@ open class NativeUIFragment : BaseFragment() {
         }
         // Challenge parameters from the arguments are applied after binding, with the text UI
         // type's adjustments.
-        applyChallengeParameters("01", arguments?.readChallengeParameters(), TextPaUiBinder(this@NativeUIFragment))
+        applyChallengeParameters(ConstantsUtil.TEXT, arguments?.readChallengeParameters(), TextPaUiBinder(this@NativeUIFragment))
     }
 
     private inline fun bindIssuerImage(
@@ -1053,7 +1050,7 @@ open class NativeUIFragment : BaseFragment() {
             bindIssuerImage(bankImg, issuerImage)
             bindPaymentSystemImage(paymentSystemImg, psImage)
         }
-        applyChallengeParameters("02", arguments?.readChallengeParameters(), SingleSelectionUiBinder(this@NativeUIFragment))
+        applyChallengeParameters(ConstantsUtil.SINGLE_SELECT, arguments?.readChallengeParameters(), SingleSelectionUiBinder(this@NativeUIFragment))
     }
 
     private inline fun ChallengeResponseMessage.bindMultiSelectionLayout(binding: GarsatiaLayoutFragmentNativeBinding) {
@@ -1088,7 +1085,7 @@ open class NativeUIFragment : BaseFragment() {
             bindIssuerImage(bankImg, issuerImage)
             bindPaymentSystemImage(paymentSystemImg, psImage)
         }
-        applyChallengeParameters("03", arguments?.readChallengeParameters(), MultiSelectionUiBinder(this@NativeUIFragment))
+        applyChallengeParameters(ConstantsUtil.MULTI_SELECT, arguments?.readChallengeParameters(), MultiSelectionUiBinder(this@NativeUIFragment))
     }
 
     private inline fun ChallengeResponseMessage.bindOobLayout(binding: GarsatiaLayoutFragmentNativeBinding) {
@@ -1133,6 +1130,6 @@ open class NativeUIFragment : BaseFragment() {
                 margin = this@NativeUIFragment.context?.resources?.getDimension(R.dimen.garsatia_dimen_margin_16)?.toInt().orZero()
             )
         }
-        applyChallengeParameters("04", arguments?.readChallengeParameters(), BindOobModeUiTypeAdjustmentsReference(this@NativeUIFragment)::bindOobModeUiType)
+        applyChallengeParameters(ConstantsUtil.OOB, arguments?.readChallengeParameters(), BindOobModeUiTypeAdjustmentsReference(this@NativeUIFragment)::bindOobModeUiType)
     }
 }

@@ -1,6 +1,7 @@
 package com.garsatia.feature.presentation
 
 import android.content.res.Configuration
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.Success
 import com.garsatia.threeDS2.main.common.utils.idlingresources.EspressoIdlingResource
@@ -50,13 +51,13 @@ class UiCustomizationApplier(private val activity: ChallengeActivity) {
                 ChallengeActivity.TAG,
                 "idling resource counter = ${
                     EspressoIdlingResource.getCounter(
-                        "customizationIdlingResourceFragment"
+                        ConstantsUtil.UI_CUSTOMIZATION_IDLING_RESOURCE_FRAGMENT
                     )
                 }"
             )
 
             // Runs only on Success, so a failed result leaves the activity idling resource busy.
-            EspressoIdlingResource.decrement("customizationIdlingResourceActivity")
+            EspressoIdlingResource.decrement(ConstantsUtil.UI_CUSTOMIZATION_IDLING_RESOURCE_ACTIVITY)
         } else {
             activity.logger.d(
                 ChallengeActivity.TAG,

@@ -12,6 +12,7 @@ import com.garsatia.core.utils.storage.DataStoreManagerContract
 import com.garsatia.feature.compose.ViewModelFragment
 import com.garsatia.feature.presentation.ActionEvents
 import com.garsatia.feature.presentation.ChallengeViewModel
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.threeDS2.main.common.utils.Extensions.throttleFirst
 import com.garsatia.threeDS2.main.common.utils.coroutines.BaseCoroutineContext
 import com.garsatia.threeDS2.main.common.utils.logging.LogWrapperContract
@@ -108,7 +109,7 @@ abstract class BaseFragment : ViewModelFragment() {
     /**
      * Defaults to UI type "01" when showing the error view.
      */
-    internal fun errorVisibility(context: Context, type: String = "01") = this.onUiTypeSelected(context, type)
+    internal fun errorVisibility(context: Context, type: String = ConstantsUtil.TEXT) = this.onUiTypeSelected(context, type)
     internal abstract fun onUiTypeSelected(context: Context, uiType: String)
 
     fun showKeyboard(context: Context, view: View) =

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
-import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import com.garsatia.feature.databinding.GarsatiaLayoutVisaCancelDialogBinding
 import com.garsatia.feature.presentation.baseui.DialogActionsContract
@@ -29,9 +28,7 @@ class VisaCancelDialogFragment : DialogFragment() {
         // of returning a dialog.
         return activity?.let {
             val builder = AlertDialog.Builder(it)
-            val inflater: LayoutInflater = it.layoutInflater
-
-            val vBinding = GarsatiaLayoutVisaCancelDialogBinding.inflate(inflater)
+            val vBinding = GarsatiaLayoutVisaCancelDialogBinding.inflate(it.layoutInflater)
 
             builder.setView(vBinding.root)
 

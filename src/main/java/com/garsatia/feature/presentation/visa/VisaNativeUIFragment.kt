@@ -16,6 +16,7 @@ import com.garsatia.core.transaction.model.repositories.ChallengeCancel
 import com.garsatia.feature.presentation.ActionEvents
 import com.garsatia.feature.presentation.NativeUIFragment
 import com.garsatia.feature.presentation.baseui.DialogActionsContract
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.threeDS2.main.common.model.Selection
 import com.garsatia.threeDS2.main.common.utils.Extensions.orUnit
 import com.garsatia.threeDS2.main.common.utils.Extensions.orZero
@@ -197,7 +198,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     override fun onUiTypeSelected(context: Context, uiType: String) {
         binding.apply {
             binding.challengeInformationTextIndicator.visibility = View.GONE
-            if (uiType == "01") {
+            if (uiType == ConstantsUtil.TEXT) {
                 errorDataEntryIcon.visibility = View.VISIBLE
                 errorDataEntryMessage.visibility = View.VISIBLE
                 dataEntryLayout.setBoxStrokeColor(ContextCompat.getColor(context, R.color.garsatia_color_input_txt_error))
@@ -396,7 +397,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     fun adjustChallengeInformationLabel(context: Context, uiType: String): Any = with(binding) {
         // For "04" the label is made INVISIBLE rather than GONE, so it keeps its space and views
         // constrained to it stay put.
-        if (uiType == "04") {
+        if (uiType == ConstantsUtil.OOB) {
             challengeInformationLabel.visibility = View.INVISIBLE
         } else {
             logger.d(logTag, "challengeInformationLabelAdjustments")

@@ -51,7 +51,7 @@ internal class ExpandableListAdapter<T : Parcelable, TVH : NewItemViewHolder<T>>
     ): TVH {
         // Only headers receive the click listener and a reference to their own holder, so item
         // rows never report clicks.
-        val itemView = if (viewType == 1) {
+        return if (viewType == 1) {
             logger.d(TAG, "inserting an Header into the info zone")
             cardFactory.getHeader(parent.context, parent).apply {
                 setLogger(logger)
@@ -66,7 +66,6 @@ internal class ExpandableListAdapter<T : Parcelable, TVH : NewItemViewHolder<T>>
                 consumeViewModeController(viewModeController)
             }
         }
-        return itemView
     }
 
     /*
