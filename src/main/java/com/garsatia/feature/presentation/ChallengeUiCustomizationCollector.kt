@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import com.garsatia.core.transaction.challenge.ChallengeManagerContract.ChallengeFlowEvents
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
 import com.garsatia.core.transaction.errors.RuntimeErrorEventImpl
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.threeDS2.main.common.model.ChallengeResponseMessage
 import com.garsatia.threeDS2.main.common.utils.Result
 import com.garsatia.threeDS2.main.common.utils.Success
@@ -11,7 +12,6 @@ import com.garsatia.threeDS2.main.common.utils.idlingresources.EspressoIdlingRes
 import com.ul.emvco3ds.sdk.spec.UiCustomization
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -42,14 +42,14 @@ internal class ChallengeUiCustomizationCollector(
                 fragment.uiCustomization = uiCustomization
                 fragment.applyUiCustomization(uiCustomization)
                 // Only on success; a failed result leaves the idling resource count unchanged.
-                EspressoIdlingResource.decrement("customizationIdlingResourceFragment")
+                EspressoIdlingResource.decrement(ConstantsUtil.UI_CUSTOMIZATION_IDLING_RESOURCE_FRAGMENT)
             } else {
                 fragment.logger.d(
                     NativeUIFragment.TAG,
                     "There was an error deriving the UiCustomization object. Keeping the current configuration."
                 )
             }
-            (fragment.atomicState as Mutex).withLock {
+            fragment.atomicState.withLock {
                 // A null message cannot be rendered, so it is reported as a WrongRequestError
                 // instead.
                 if (message != null) {

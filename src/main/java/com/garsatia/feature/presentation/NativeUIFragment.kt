@@ -21,7 +21,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.textfield.TextInputEditText
 import com.garsatia.core.transaction.challenge.ChallengeManagerContract
 import com.garsatia.core.transaction.challenge.ChallengeParameters
 import com.garsatia.core.transaction.errors.ErrorsToRequestor
@@ -37,6 +36,7 @@ import com.garsatia.core.transaction.model.repositories.WindowScreenSize
 import com.garsatia.feature.databinding.GarsatiaLayoutFragmentNativeBinding
 import com.garsatia.feature.presentation.baseui.BaseFragment
 import com.garsatia.feature.presentation.customization.LayoutCustomization
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.feature.utils.recyclerview.CustomListAdapter
 import com.garsatia.feature.utils.recyclerview.ItemViewHolder
 import com.garsatia.feature.utils.selectionRecyclerView.SelectionView
@@ -62,7 +62,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
@@ -72,7 +71,7 @@ open class NativeUIFragment : BaseFragment() {
     internal lateinit var customizationManager: LayoutCustomization
 
     private var _binding: GarsatiaLayoutFragmentNativeBinding? = null
-    internal var actionFlow: MutableSharedFlow<Extensions.ThemeMode>? = null
+    internal var viewModeController: MutableSharedFlow<Extensions.ThemeMode>? = null
     internal var informationList: ArrayList<InfoHeader>? = null
     internal val binding get() = _binding!!
 
@@ -164,7 +163,7 @@ open class NativeUIFragment : BaseFragment() {
         // keep the old adapter alive.
         binding.challengeMultipleSelection.adapter = null
         _binding = null
-        actionFlow = null
+        viewModeController = null
         super.onDestroyView()
         logger.d(TAG, "onDestroyView() finished")
     }
@@ -301,7 +300,7 @@ open class NativeUIFragment : BaseFragment() {
                 // Resend passes the typed text along with the resend flag; text is never null
                 // here, so it may be an empty string.
                 sendChallengeRequest(
-                    challengeDataEntry = (binding.dataEntry as TextInputEditText).text.toString(),
+                    challengeDataEntry = binding.dataEntry.text.toString(),
                     resendChallenge = ResendChallenge.RESEND,
                     whiteListingDataEntry = getWhiteListingEntry()
                 )
@@ -366,7 +365,7 @@ open class NativeUIFragment : BaseFragment() {
 
                 // Copy the current multi selection so it survives the adapter being reset
                 var multiSelections: ArrayList<Selection>? = ArrayList()
-                val snapShot = (challengeMultipleSelection.adapter as? CustomListAdapter<Selection, *>)?.snapShot as? ArrayList<Selection>
+                val snapShot = (challengeMultipleSelection.adapter as? CustomListAdapter<Selection, *>)?.snapShot
                 if (snapShot.isNullOrEmpty()) {
                     multiSelections = null
                 } else {
@@ -413,7 +412,7 @@ open class NativeUIFragment : BaseFragment() {
 
     override fun onUiTypeSelected(context: Context, uiType: String) {
         binding.run {
-            if (uiType == "01") {
+            if (uiType == ConstantsUtil.TEXT) {
                 challengeInformationTextIndicator.visibility = View.GONE
                 dataEntryLayout.error = context.resources.getString(R.string.garsatia_string_text_error_content)
             }
@@ -450,8 +449,7 @@ open class NativeUIFragment : BaseFragment() {
 
                 // Quote and backslash characters are removed from the label; the original name
                 // stays in the tag and is what gets sent.
-                val selectedText = selection.value?.replace("\"","")?.replace("\\","")
-                radioButton.text = selectedText
+                radioButton.text = selection.value?.replace("\"","")?.replace("\\","")
 
                 // The dimension is already in pixels, font scale included, so it is set as pixels.
                 radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioGroup.context.resources.getDimension(R.dimen.garsatia_text_size_12sp))
@@ -468,12 +466,10 @@ open class NativeUIFragment : BaseFragment() {
             }
 
             // Constrain the text to the next button
-            val containerLayout = challengeLayout
-
             // Moves the whitelisting text's top edge below the Next button, which is the lowest
             // visible control in this layout.
             constrainBelow(
-                layout = containerLayout,
+                layout = challengeLayout,
                 startId = whiteListingInformation.id,
                 startPosition = ConstraintSet.TOP,
                 endId = nextSingleSelectionBtn.id,
@@ -553,8 +549,8 @@ open class NativeUIFragment : BaseFragment() {
         sideOfWidgetSet: Int,
         belowWidgetID: Int,
         belowWidgetSideSet: Int,
-        marginDP: Int
-    ) = constrainBelow(this, widgetIDToChange, sideOfWidgetSet, belowWidgetID, belowWidgetSideSet, marginDP)
+        margin: Int
+    ) = constrainBelow(this, widgetIDToChange, sideOfWidgetSet, belowWidgetID, belowWidgetSideSet, margin)
 
     /**
      * Hands this UI type's adjustments to startChallenge; they run only when challenge parameters
@@ -618,7 +614,7 @@ open class NativeUIFragment : BaseFragment() {
         emitDimmerEvent(ChallengeViewModel.Companion.Dimmer.Blackout)
         delay(200)
         withContext(coroutineContextProvider.main) {
-            (atomicState as Mutex).withLock {
+            atomicState.withLock {
                 // A null CRes cannot be rendered and is reported to the requestor as a wrong
                 // request instead.
                 if (cres != null) {
@@ -674,17 +670,17 @@ open class NativeUIFragment : BaseFragment() {
      */
     fun renderChallengeResponse(cRes: ChallengeResponseMessage): Any =
         when (cRes.acsUiType) {
-            "01" -> bindTextUi(cRes)
-            "02" -> bindSingleSelectionUi(cRes)
-            "03" -> bindMultiSelectionUi(cRes)
-            "04" -> {
+            ConstantsUtil.TEXT -> bindTextUi(cRes)
+            ConstantsUtil.SINGLE_SELECT -> bindSingleSelectionUi(cRes)
+            ConstantsUtil.MULTI_SELECT -> bindMultiSelectionUi(cRes)
+            ConstantsUtil.OOB -> {
 
                 // State tracker for 3DS OOB
                 oobState = OOBStates.OobChallenge(cRes.messageVersion ?: MessageVersions.V_220.value)
 
                 bindOobUi(cRes)
             }
-            "05" -> Unit
+            ConstantsUtil.HTML -> Unit
             else -> Unit
         }
 
@@ -753,7 +749,7 @@ open class NativeUIFragment : BaseFragment() {
 
     fun renderByUiType(selections: List<Selection>?, acsUiType: String?): Any =
         when (acsUiType) {
-            "02" -> {
+            ConstantsUtil.SINGLE_SELECT -> {
                 // With no selections the single-selection group is hidden instead of rendered
                 // empty.
                 selections?.let {
@@ -764,7 +760,7 @@ open class NativeUIFragment : BaseFragment() {
                 Unit
             }
 
-            "03" -> {
+            ConstantsUtil.MULTI_SELECT -> {
                 selections?.let {
                     bindMultiSelectionList(ArrayList(it))
 
@@ -853,7 +849,7 @@ open class NativeUIFragment : BaseFragment() {
             this@run.layoutManager = layoutManager
             val adapter = CustomListAdapter(
                 { context, parent -> ItemViewHolder(SelectionView.create(context, parent)) },
-                actionFlow,
+                viewModeController,
                 snapShot,
                 logger
             ).apply {
@@ -862,7 +858,7 @@ open class NativeUIFragment : BaseFragment() {
                     // The position comes from the clicked view; the item's selected flag is
                     // flipped in place and the holder is rebound before the adapter is told.
                     val position = this@run.getChildLayoutPosition(view)
-                    val listItem = (getListItem(position) as Selection?)?.also {
+                    val listItem = getListItem(position)?.also {
                         it.selected = !it.selected.orFalse()
                         holder.setItem(it)
                         holder.bindCardElements()
@@ -874,9 +870,8 @@ open class NativeUIFragment : BaseFragment() {
         }
 
         // Constrain the text to the next button
-        val containerLayout = challengeLayout
         constrainBelow(
-            layout = containerLayout,
+            layout = challengeLayout,
             startId = whiteListingInformation.id,
             startPosition = ConstraintSet.TOP,
             endId = nextMultiSelectionBtn.id,
@@ -991,7 +986,7 @@ open class NativeUIFragment : BaseFragment() {
         }
         // Challenge parameters from the arguments are applied after binding, with the text UI
         // type's adjustments.
-        applyChallengeParameters("01", arguments?.readChallengeParameters(), TextPaUiBinder(this@NativeUIFragment))
+        applyChallengeParameters(ConstantsUtil.TEXT, arguments?.readChallengeParameters(), TextPaUiBinder(this@NativeUIFragment))
     }
 
     private inline fun bindIssuerImage(
@@ -1055,7 +1050,7 @@ open class NativeUIFragment : BaseFragment() {
             bindIssuerImage(bankImg, issuerImage)
             bindPaymentSystemImage(paymentSystemImg, psImage)
         }
-        applyChallengeParameters("02", arguments?.readChallengeParameters(), SingleSelectionUiBinder(this@NativeUIFragment))
+        applyChallengeParameters(ConstantsUtil.SINGLE_SELECT, arguments?.readChallengeParameters(), SingleSelectionUiBinder(this@NativeUIFragment))
     }
 
     private inline fun ChallengeResponseMessage.bindMultiSelectionLayout(binding: GarsatiaLayoutFragmentNativeBinding) {
@@ -1090,7 +1085,7 @@ open class NativeUIFragment : BaseFragment() {
             bindIssuerImage(bankImg, issuerImage)
             bindPaymentSystemImage(paymentSystemImg, psImage)
         }
-        applyChallengeParameters("03", arguments?.readChallengeParameters(), MultiSelectionUiBinder(this@NativeUIFragment))
+        applyChallengeParameters(ConstantsUtil.MULTI_SELECT, arguments?.readChallengeParameters(), MultiSelectionUiBinder(this@NativeUIFragment))
     }
 
     private inline fun ChallengeResponseMessage.bindOobLayout(binding: GarsatiaLayoutFragmentNativeBinding) {
@@ -1135,6 +1130,6 @@ open class NativeUIFragment : BaseFragment() {
                 margin = this@NativeUIFragment.context?.resources?.getDimension(R.dimen.garsatia_dimen_margin_16)?.toInt().orZero()
             )
         }
-        applyChallengeParameters("04", arguments?.readChallengeParameters(), BindOobModeUiTypeAdjustmentsReference(this@NativeUIFragment)::bindOobModeUiType)
+        applyChallengeParameters(ConstantsUtil.OOB, arguments?.readChallengeParameters(), BindOobModeUiTypeAdjustmentsReference(this@NativeUIFragment)::bindOobModeUiType)
     }
 }

@@ -16,6 +16,7 @@ import com.garsatia.core.transaction.model.repositories.ChallengeCancel
 import com.garsatia.feature.presentation.ActionEvents
 import com.garsatia.feature.presentation.NativeUIFragment
 import com.garsatia.feature.presentation.baseui.DialogActionsContract
+import com.garsatia.feature.utils.ConstantsUtil
 import com.garsatia.threeDS2.main.common.model.Selection
 import com.garsatia.threeDS2.main.common.utils.Extensions.orUnit
 import com.garsatia.threeDS2.main.common.utils.Extensions.orZero
@@ -93,7 +94,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     /**
      * Sets the submit and resend labels and always makes the resend control visible.
      */
-    override fun prepareChallenge(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindTextPAUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         binding.run {
 
             logger.d(
@@ -110,7 +111,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
         }.orUnit()
     }
 
-    override fun onChallengeShown(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindSingleSelectionModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         binding.run {
 
             logger.d(
@@ -122,14 +123,14 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
         }.orUnit()
     }
 
-    override fun onChallengeCompleted(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindMultiSelectionModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         logger.d(
             logTag,
             "bindMultiSelectionModeUiType"
         ).orUnit()
     }
 
-    override fun onChallengeError(context: Context, challengeParameters: ChallengeParameters?) {
+    override fun bindOobModeUiTypeAdjustments(context: Context, challengeParameters: ChallengeParameters?) {
         logger.d(
             logTag,
             "bindOobModeUiType"
@@ -184,7 +185,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = nextSingleSelectionBtn.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = this@VisaNativeUIFragment.context?.resources?.getDimension(R.dimen.garsatia_dimen_margin_16)
+                margin = this@VisaNativeUIFragment.context?.resources?.getDimension(R.dimen.garsatia_dimen_margin_16)
                     ?.toInt().orZero()
             )
         }.orUnit()
@@ -197,7 +198,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     override fun onUiTypeSelected(context: Context, uiType: String) {
         binding.apply {
             binding.challengeInformationTextIndicator.visibility = View.GONE
-            if (uiType == "01") {
+            if (uiType == ConstantsUtil.TEXT) {
                 errorDataEntryIcon.visibility = View.VISIBLE
                 errorDataEntryMessage.visibility = View.VISIBLE
                 dataEntryLayout.setBoxStrokeColor(ContextCompat.getColor(context, R.color.garsatia_color_input_txt_error))
@@ -245,7 +246,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
      * Does nothing when the fragment has no activity, including the idling decrement below.
      */
     override fun startChallenge(
-        uiTYpe: String,
+        uiType: String,
         challengeParameters: ChallengeParameters?,
         uiTypeAdjustments: (FragmentActivity, ChallengeParameters?) -> Unit
     ) {
@@ -266,7 +267,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 constrainBrandingBoundary(this@run)
                 styleInformationHeader(this@run)
                 styleInformationText(this@run)
-                adjustChallengeInformationLabel(this@run, uiTYpe)
+                adjustChallengeInformationLabel(this@run, uiType)
                 constrainSingleSelection()
                 styleNextSingleSelectionButton(this@run)
                 styleNextMultiSelectionButton(this@run)
@@ -292,7 +293,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = this.challengeLayout.id,
                 belowWidgetSideSet = ConstraintSet.TOP,
-                marginDP = resources.getDimension(R.dimen.garsatia_dimen_margin_24).toInt()
+                margin = resources.getDimension(R.dimen.garsatia_dimen_margin_24).toInt()
             )
 
             this.challengeLayout.constrainBelow(
@@ -300,7 +301,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.BOTTOM,
                 belowWidgetID = brandingZoneBoundary.id,
                 belowWidgetSideSet = ConstraintSet.TOP,
-                marginDP = resources.getDimension(R.dimen.garsatia_dimen_margin_17).toInt()
+                margin = resources.getDimension(R.dimen.garsatia_dimen_margin_17).toInt()
             )
         }
     }
@@ -316,7 +317,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = bankImg.id,
                 belowWidgetSideSet = ConstraintSet.TOP,
-                marginDP = 0
+                margin = 0
             )
 
             this.challengeLayout.constrainBelow(
@@ -324,7 +325,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.BOTTOM,
                 belowWidgetID = bankImg.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = 0
+                margin = 0
             )
         }
     }
@@ -352,7 +353,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
 
     fun styleInformationHeader(context: Context): MaterialTextView = with(binding) {
         informationHeader.apply {
-            // getDimension returns pixels despite the marginDP parameter name; toInt truncates any
+            // getDimension returns pixels; toInt truncates any
             // fraction.
             val margin24dp = this@VisaNativeUIFragment.resources.getDimension(R.dimen.garsatia_dimen_margin_24).toInt()
 
@@ -362,7 +363,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = brandingZoneBarrier.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(
@@ -383,7 +384,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationHeader.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin12dp
+                margin = margin12dp
             )
             this.setTextColor(ContextCompat.getColor(context, R.color.garsatia_color_visa_text_color))
             this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -396,7 +397,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     fun adjustChallengeInformationLabel(context: Context, uiType: String): Any = with(binding) {
         // For "04" the label is made INVISIBLE rather than GONE, so it keeps its space and views
         // constrained to it stay put.
-        if (uiType == "04") {
+        if (uiType == ConstantsUtil.OOB) {
             challengeInformationLabel.visibility = View.INVISIBLE
         } else {
             logger.d(logTag, "challengeInformationLabelAdjustments")
@@ -409,14 +410,14 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.START,
                 belowWidgetID = challengeLayout.id,
                 belowWidgetSideSet = ConstraintSet.START,
-                marginDP = 0
+                margin = 0
             )
             challengeLayout.constrainBelow(
                 widgetIDToChange = challengeInformationLabel.id,
                 sideOfWidgetSet = ConstraintSet.END,
                 belowWidgetID = challengeLayout.id,
                 belowWidgetSideSet = ConstraintSet.END,
-                marginDP = 0
+                margin = 0
             )
             // The label sits 24 below the information text.
             challengeLayout.constrainBelow(
@@ -424,7 +425,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
             challengeInformationLabel.apply {
                 this.typeface = ResourcesCompat.getFont(
@@ -446,7 +447,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.END,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.END,
-                marginDP = margin24dp
+                margin = margin24dp
             )
         }
     }
@@ -459,7 +460,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.END,
                 belowWidgetID = challengeInformationLabel.id,
                 belowWidgetSideSet = ConstraintSet.END,
-                marginDP = 0
+                margin = 0
             )
 
             dataEntryLayout.setBoxStrokeColor(
@@ -482,7 +483,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = challengeSingleSelection.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             // The next button reuses the "continue" string, uppercased in the device locale.
@@ -508,7 +509,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = challengeMultipleSelection.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.text = context.resources.getString(R.string.garsatia_string_challenge_continue).uppercase(Locale.getDefault())
@@ -529,7 +530,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = dataEntryLayout.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(
@@ -551,7 +552,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(
@@ -571,7 +572,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
                 sideOfWidgetSet = ConstraintSet.TOP,
                 belowWidgetID = informationText.id,
                 belowWidgetSideSet = ConstraintSet.BOTTOM,
-                marginDP = margin24dp
+                margin = margin24dp
             )
 
             this.typeface = ResourcesCompat.getFont(
@@ -589,7 +590,7 @@ class VisaNativeUIFragment: NativeUIFragment(), DialogActionsContract {
     }
 
     /**
-     * Only styling is set here; visibility is handled in prepareChallenge.
+     * Only styling is set here; visibility is handled in bindTextPAUiTypeAdjustments.
      */
     fun styleResendCode(context: Context): MaterialButton = binding.resendCode.apply {
         this.typeface = ResourcesCompat.getFont(
