@@ -12,6 +12,7 @@ import com.garsatia.threeDS2.main.common.utils.idlingresources.EspressoIdlingRes
 import com.ul.emvco3ds.sdk.spec.UiCustomization
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -49,7 +50,7 @@ internal class ChallengeUiCustomizationCollector(
                     "There was an error deriving the UiCustomization object. Keeping the current configuration."
                 )
             }
-            fragment.atomicState.withLock {
+            (fragment.atomicState as Mutex).withLock {
                 // A null message cannot be rendered, so it is reported as a WrongRequestError
                 // instead.
                 if (message != null) {

@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
@@ -614,7 +615,7 @@ open class NativeUIFragment : BaseFragment() {
         emitDimmerEvent(ChallengeViewModel.Companion.Dimmer.Blackout)
         delay(200)
         withContext(coroutineContextProvider.main) {
-            atomicState.withLock {
+            (atomicState as Mutex).withLock {
                 // A null CRes cannot be rendered and is reported to the requestor as a wrong
                 // request instead.
                 if (cres != null) {
